@@ -1,0 +1,34 @@
+package com.ralbetec.jalnoren.familytree.sprite;
+
+import com.wiyun.engine.actions.RepeatForever;
+import com.wiyun.engine.actions.RotateBy;
+import com.wiyun.engine.actions.Sequence;
+
+public class MembersGrandfather_Avatar extends Members_Avatar {
+
+	public MembersGrandfather_Avatar() {
+		super(13, null);
+	}
+
+	public void fromSideToSide() {
+		// One cycle rotates by +5, -5, -5, +5 degrees, so the angle goes 0, 5, 0, -5, 0. It takes
+		// 2 s and ends where it began.
+		RotateBy RotateBy1 = (RotateBy) RotateBy.make(0.5F, 5.0F).autoRelease();
+		RotateBy RotateBy2 = (RotateBy) RotateBy1.reverse().autoRelease();
+		RotateBy RotateBy3 = (RotateBy) RotateBy2.copy().autoRelease();
+		RotateBy RotateBy4 = (RotateBy) RotateBy3.reverse().autoRelease();
+		Sequence seq = (Sequence) Sequence.make(RotateBy1, RotateBy2, RotateBy3,
+				RotateBy4).autoRelease();
+		RepeatForever foverSeq = (RepeatForever) RepeatForever.make(seq)
+				.autoRelease();
+		runAction(foverSeq);
+	}
+
+	protected MembersGrandfather_Avatar(int ptr) {
+		super(ptr);
+	}
+
+	public static MembersGrandfather_Avatar from(int pointer_) {
+		return pointer_ == 0 ? null : new MembersGrandfather_Avatar(pointer_);
+	}
+}
