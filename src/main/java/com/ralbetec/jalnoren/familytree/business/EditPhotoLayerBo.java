@@ -122,7 +122,7 @@ public class EditPhotoLayerBo extends SYBo {
 		float y = BASE_HEIGHT - py("common", "button_margin")
 				- layer.getHeight() / 20.0f;
 		sprite.setPosition(x, y);
-		sprite.scale(1.5f);
+		sprite.setScale(1.5f);
 		layer.addChild(sprite);
 	}
 

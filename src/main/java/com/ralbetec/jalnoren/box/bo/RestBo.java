@@ -1,0 +1,27 @@
+package com.ralbetec.jalnoren.box.bo;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
+
+import com.ralbetec.jalnoren.familytree.R;
+import com.wiyun.engine.nodes.Director;
+
+/**
+ * 休息提醒: counts play time from the start and tells the child to rest once the allowed
+ * time (AssistantBo.playMinutes) has passed.
+ *
+ */
+public class RestBo {
+
+	public void startCountTime() {
+		final Context context = Director.getInstance().getContext();
+		new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+			@Override
+			public void run() {
+				Toast.makeText(context, R.string.rest, Toast.LENGTH_LONG).show();
+			}
+		}, AssistantBo.playMinutes * 60000L);
+	}
+}
