@@ -15,6 +15,8 @@ import com.wiyun.engine.nodes.Director;
 import com.wiyun.engine.types.WYRect;
 import com.wiyun.engine.utils.TargetSelector;
 
+import java.io.File;
+
 /**
  * Saves a 600×600 screenshot of the screen centre under the member's file name, records the
  * member, then returns to EditPhotoLayer after 1.5 s.
@@ -97,6 +99,7 @@ public class EditAlbum_OkBtn extends TouchedBtn {
 			WYRect rect = WYRect.make(Const.BASE_WIDTH/2-300, Const.BASE_HEIGHT/2-300,600,600);
 			String fileName = sdcardPhotoPictureName;
 			// Each member has one fixed path: PHOTO_PATH plus that member's file name.
+			new File(MyCameraActivity.PHOTO_PATH).mkdirs();
 			Director.getInstance().makeScreenshot(MyCameraActivity.PHOTO_PATH+fileName,rect);
 			// Navigation is not immediate; it runs 1.5 s after the screenshot request.
 			scheduleOnce(new TargetSelector(this, "goToEditPhotoLayerSelector(float)", new Object[]{0.0f}), 1.5f);
