@@ -6,23 +6,19 @@ import static org.junit.Assert.*;
 import android.view.MotionEvent;
 
 import com.ralbetec.jalnoren.base.SYBox2DBo;
-import com.ralbetec.jalnoren.baseex.SYZwoptexManager;
 import com.ralbetec.jalnoren.familytree.business.MembersSisterLayerBo;
 import com.ralbetec.jalnoren.familytree.layer.MembersBrotherLayer;
 import com.ralbetec.jalnoren.familytree.layer.MembersSisterLayer;
-import com.ralbetec.jalnoren.familytree.sprite.FamilyTree_Me;
 import com.ralbetec.jalnoren.familytree.sprite.MembersBrother_Ball;
 import com.ralbetec.jalnoren.familytree.sprite.MembersBrother_Body;
 import com.ralbetec.jalnoren.familytree.sprite.MembersBrother_ProspectiveHeart;
 import com.ralbetec.jalnoren.familytree.sprite.MembersSister_Btn;
 import com.ralbetec.jalnoren.familytree.sprite.Members_PeopleCard;
-import com.ralbetec.jalnoren.familytree.sprite.Wel_PlayBtn;
 import com.wiyun.engine.box2d.World;
 import com.wiyun.engine.box2d.dynamics.Body;
 import com.wiyun.engine.nodes.Director;
 import com.wiyun.engine.nodes.Node;
 import com.wiyun.engine.nodes.Sprite;
-import com.wiyun.engine.types.WYRect;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -48,18 +44,9 @@ public class BrotherSisterTest {
 
 	/** Main -> welcome -> family tree -> "me" -> grandfather scene -> the card (6 brother, 7 sister). */
 	private static void open(int card) {
-		welcome();
-		tap(find(Wel_PlayBtn.class));
-		run(1.5);
-		tap(find(FamilyTree_Me.class));
-		run(4.5);
+		grandfather();
 		tap(findAll(Members_PeopleCard.class).get(card));
 		run(1);
-	}
-
-	private static boolean shows(Node sprite, String plist, String frame) {
-		WYRect want = SYZwoptexManager.getFrameRect(plist, frame), is = ((Sprite) sprite).getTextureRect();
-		return want.origin.x == is.origin.x && want.origin.y == is.origin.y;
 	}
 
 	/** The brother scene's 1 s tap gate reads the wall clock, not the engine clock. */

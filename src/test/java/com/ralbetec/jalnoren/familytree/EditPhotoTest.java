@@ -36,7 +36,6 @@ import com.ralbetec.jalnoren.familytree.sprite.EditPhoto_BackBtn;
 import com.ralbetec.jalnoren.familytree.sprite.EditPhoto_CameraBtn;
 import com.ralbetec.jalnoren.familytree.sprite.FamilyTree_Avatar;
 import com.ralbetec.jalnoren.familytree.sprite.FamilyTree_EditBtn;
-import com.ralbetec.jalnoren.familytree.sprite.Wel_PlayBtn;
 import com.ralbetec.jalnoren.familytree.util.FamilyTreeSharedPreUtil;
 import com.wiyun.engine.nodes.Director;
 import com.wiyun.engine.nodes.Node;
@@ -182,9 +181,7 @@ public class EditPhotoTest {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		FamilyTree_EditBtn.isEditing = false; // a new process
 		CommonData.isFromEditAlbumLayer = false;
-		welcome();
-		tap(find(Wel_PlayBtn.class));
-		run(1.5);
+		familyTree();
 		tap(find(FamilyTree_EditBtn.class));
 		run(2);
 		AudioManager.played.clear();

@@ -50,9 +50,7 @@ public class FamilyTreeTest {
 	private Node tree(boolean camera) {
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
 				.setSystemFeature(PackageManager.FEATURE_CAMERA, camera);
-		welcome();
-		tap(find(Wel_PlayBtn.class));
-		run(1.5);
+		familyTree();
 		assertTrue(layer() instanceof FamilyTreeLayer);
 		run(1.5);
 		return tree = layer();

@@ -3,10 +3,8 @@ package com.ralbetec.jalnoren.familytree;
 import static com.ralbetec.jalnoren.familytree.Play.*;
 import static org.junit.Assert.*;
 
-import com.ralbetec.jalnoren.baseex.SYZwoptexManager;
 import com.ralbetec.jalnoren.familytree.layer.MembersFatherLayer;
 import com.ralbetec.jalnoren.familytree.layer.MembersMotherLayer;
-import com.ralbetec.jalnoren.familytree.sprite.FamilyTree_Me;
 import com.ralbetec.jalnoren.familytree.sprite.MembersFather_Avatar;
 import com.ralbetec.jalnoren.familytree.sprite.MembersFather_Book;
 import com.ralbetec.jalnoren.familytree.sprite.MembersFather_Computer;
@@ -16,9 +14,7 @@ import com.ralbetec.jalnoren.familytree.sprite.MembersMother_Knife;
 import com.ralbetec.jalnoren.familytree.sprite.MembersMother_RightPan;
 import com.ralbetec.jalnoren.familytree.sprite.MembersMother_Water;
 import com.ralbetec.jalnoren.familytree.sprite.Members_PeopleCard;
-import com.ralbetec.jalnoren.familytree.sprite.Wel_PlayBtn;
 import com.wiyun.engine.nodes.Node;
-import com.wiyun.engine.nodes.Sprite;
 import com.wiyun.engine.sound.AudioManager;
 
 import org.junit.Test;
@@ -30,21 +26,12 @@ public class FatherMotherTest {
 
 	/** From Main's start to the grandfather scene, then the card of the father (12) or the mother (17). */
 	private static Node open(int id) {
-		welcome();
-		tap(find(Wel_PlayBtn.class));
-		run(1.5);
-		tap(find(FamilyTree_Me.class));
-		run(4.5);
+		grandfather();
 		tap(findAll(Members_PeopleCard.class).get(id == 12 ? 4 : 5));
 		run(1);
 		assertTrue(layer() instanceof MembersFatherLayer || layer() instanceof MembersMotherLayer);
 		AudioManager.played.clear();
 		return layer();
-	}
-
-	private static void frame(String plist, String name, Node sprite) {
-		assertEquals(name, SYZwoptexManager.getFrameRect(plist, name).origin.x, ((Sprite) sprite).getTextureRect().origin.x, 0.01);
-		assertEquals(name, SYZwoptexManager.getFrameRect(plist, name).origin.y, ((Sprite) sprite).getTextureRect().origin.y, 0.01);
 	}
 
 	private static void at(float x, float y, Node n) {
@@ -62,10 +49,10 @@ public class FatherMotherTest {
 		assertFalse(AudioManager.playing.contains(R.raw.father_keyboard));
 		at(410, 285, dad);
 		assertEquals(10, dad.getRotation(), 0.01);
-		frame("members/father/things.plist", "5.png", layer.getChild(181));
+		assertTrue(shows(layer.getChild(181), "members/father/things.plist", "5.png"));
 		assertTrue(layer.getChild(183).isVisible());
 		run(0.35);
-		frame("members/father/things.plist", "body3.png", layer.getChild(182));
+		assertTrue(shows(layer.getChild(182), "members/father/things.plist", "body3.png"));
 		run(1);
 		at(400, 280, dad);
 		assertEquals(0, dad.getRotation(), 0.01);
@@ -85,12 +72,12 @@ public class FatherMotherTest {
 		Node screen = pc.getChild(180);
 		tap(pc);
 		assertTrue(screen.isVisible());
-		frame("members/father/computer.plist", "cumputer2.png", pc);
+		assertTrue(shows(pc, "members/father/computer.plist", "cumputer2.png"));
 		run(1.3);
-		frame("members/father/computer.plist", "3.png", screen);
+		assertTrue(shows(screen, "members/father/computer.plist", "3.png"));
 		tap(pc);
 		assertFalse(screen.isVisible());
-		frame("members/father/computer.plist", "computer1.png", pc);
+		assertTrue(shows(pc, "members/father/computer.plist", "computer1.png"));
 	}
 
 	@Test
@@ -116,7 +103,7 @@ public class FatherMotherTest {
 		assertTrue(AudioManager.playing.contains(R.raw.mother_chaocai));
 		assertFalse(layer.getChild(210).isVisible());
 		run(0.2);
-		frame("members/mother/body.plist", "6.png", body);
+		assertTrue(shows(body, "members/mother/body.plist", "6.png"));
 		AudioManager.played.clear();
 		run(2);
 		assertTrue(played(R.raw.mother_chaocai));
@@ -125,7 +112,7 @@ public class FatherMotherTest {
 		assertFalse(AudioManager.playing.contains(R.raw.mother_chaocai));
 		assertTrue(layer.getChild(210).isVisible());
 		run(0.1);
-		frame("members/mother/body.plist", "1.png", body);
+		assertTrue(shows(body, "members/mother/body.plist", "1.png"));
 	}
 
 	@Test
@@ -136,7 +123,7 @@ public class FatherMotherTest {
 		assertTrue(played(R.raw.box_click));
 		assertTrue(AudioManager.playing.contains(R.raw.mother_water));
 		run(0.35);
-		frame("members/mother/things.plist", "water3.png", water);
+		assertTrue(shows(water, "members/mother/things.plist", "water3.png"));
 		AudioManager.played.clear();
 		run(2);
 		assertTrue(played(R.raw.mother_water));

@@ -6,10 +6,8 @@ import static org.junit.Assert.*;
 import android.view.MotionEvent;
 
 import com.ralbetec.jalnoren.base.Textures;
-import com.ralbetec.jalnoren.baseex.SYZwoptexManager;
 import com.ralbetec.jalnoren.familytree.layer.MembersMaternalGrandfatherLayer;
 import com.ralbetec.jalnoren.familytree.layer.MembersMaternalGrandmotherLayer;
-import com.ralbetec.jalnoren.familytree.sprite.FamilyTree_Me;
 import com.ralbetec.jalnoren.familytree.sprite.MembersMaternalGrandfather_Avatar;
 import com.ralbetec.jalnoren.familytree.sprite.MembersMaternalGrandfather_Ball;
 import com.ralbetec.jalnoren.familytree.sprite.MembersMaternalGrandfather_Cat;
@@ -20,7 +18,6 @@ import com.ralbetec.jalnoren.familytree.sprite.MembersMaternalGrandmother_Cat;
 import com.ralbetec.jalnoren.familytree.sprite.MembersMaternalGrandmother_Painting;
 import com.ralbetec.jalnoren.familytree.sprite.MembersMaternalGrandmother_Skein;
 import com.ralbetec.jalnoren.familytree.sprite.Members_PeopleCard;
-import com.ralbetec.jalnoren.familytree.sprite.Wel_PlayBtn;
 import com.wiyun.engine.nodes.Sprite;
 import com.wiyun.engine.sound.AudioManager;
 
@@ -35,21 +32,12 @@ public class MaternalGrandparentsTest {
 
 	/** Main -> welcome -> family tree -> "me" -> grandfather scene -> card 2 (maternal grandfather) or 3 (grandmother). */
 	private static void scene(int card) {
-		welcome();
-		tap(find(Wel_PlayBtn.class));
-		run(1.5);
-		tap(find(FamilyTree_Me.class));
-		run(4.5);
+		grandfather();
 		tap(findAll(Members_PeopleCard.class).get(card));
 		run(1);
 		assertEquals(card == 2 ? MembersMaternalGrandfatherLayer.class : MembersMaternalGrandmotherLayer.class, layer().getClass());
 		assertTrue(played(card == 2 ? R.raw.maternalgrandfather : R.raw.maternalgrandmother));
 		AudioManager.played.clear();
-	}
-
-	private static boolean shows(Sprite s, String plist, String frame) {
-		return SYZwoptexManager.getFrameRect(plist, frame).origin.x == s.getTextureRect().origin.x
-				&& SYZwoptexManager.getFrameRect(plist, frame).origin.y == s.getTextureRect().origin.y;
 	}
 
 	private static int count(int rawId) {

@@ -17,7 +17,6 @@ import com.ralbetec.jalnoren.familytree.layer.MembersGrandfatherLayer;
 import com.ralbetec.jalnoren.familytree.layer.MembersGrandmotherLayer;
 import com.ralbetec.jalnoren.familytree.layer.MembersYoungersisterLayer;
 import com.ralbetec.jalnoren.familytree.sprite.EditPhoto_FontBg;
-import com.ralbetec.jalnoren.familytree.sprite.FamilyTree_Me;
 import com.ralbetec.jalnoren.familytree.sprite.MembersGrandfather_Barrel;
 import com.ralbetec.jalnoren.familytree.sprite.MembersGrandfather_Fish;
 import com.ralbetec.jalnoren.familytree.sprite.MembersGrandfather_Hand;
@@ -27,7 +26,6 @@ import com.ralbetec.jalnoren.familytree.sprite.Members_AvatarBtn;
 import com.ralbetec.jalnoren.familytree.sprite.Members_AvatarContour;
 import com.ralbetec.jalnoren.familytree.sprite.Members_BackBtn;
 import com.ralbetec.jalnoren.familytree.sprite.Members_PeopleCard;
-import com.ralbetec.jalnoren.familytree.sprite.Wel_PlayBtn;
 import com.wiyun.engine.nodes.Node;
 import com.wiyun.engine.nodes.Sprite;
 import com.wiyun.engine.opengl.Texture2D;
@@ -48,18 +46,14 @@ import java.util.List;
 public class MembersTest {
 
 	/** Main's start, play, tap "me", and the grandfather scene once "me" has spoken. */
-	private static Node grandfather() {
-		welcome();
-		tap(find(Wel_PlayBtn.class));
-		run(1.5);
-		tap(find(FamilyTree_Me.class));
-		run(4);
+	private static Node grandfatherScene() {
+		grandfather();
 		assertTrue(layer() instanceof MembersGrandfatherLayer);
 		return layer();
 	}
 
 	private static Node grandmother() {
-		grandfather();
+		grandfatherScene();
 		tap(cards().get(1));
 		run(1);
 		assertTrue(layer() instanceof MembersGrandmotherLayer);
@@ -77,7 +71,7 @@ public class MembersTest {
 
 	@Test
 	public void cardsStopTheSoundsAndOpenTheTappedMember() {
-		grandfather();
+		grandfatherScene();
 		assertTrue(AudioManager.playing.contains(R.raw.grandfather));
 		tap(cards().get(0));
 		run(1);
@@ -119,7 +113,7 @@ public class MembersTest {
 		out.close();
 		RuntimeEnvironment.getApplication().getSharedPreferences(SharedPreUtil.PREFS_NAME, 0).edit().putInt("GRANDFATHER", 22)
 				.putInt("EDITBTN_FIRST_PLAY_TAG", 1).commit();
-		Node layer = grandfather();
+		Node layer = grandfatherScene();
 		Sprite avatar = (Sprite) layer.getChild(46);
 		Texture2D masked = avatar.getTexture();
 		assertEquals(200, masked.getWidth());
@@ -147,7 +141,7 @@ public class MembersTest {
 
 	@Test
 	public void namePlateSpeaksTheName() {
-		grandfather();
+		grandfatherScene();
 		AudioManager.played.clear();
 		tap(find(EditPhoto_FontBg.class));
 		assertTrue(played(R.raw.grandfather));
@@ -155,7 +149,7 @@ public class MembersTest {
 
 	@Test
 	public void tappingTheHandOrTheBarrelScoopsAFishIntoTheBarrel() throws Exception {
-		grandfather();
+		grandfatherScene();
 		MembersGrandfather_Hand hand = find(MembersGrandfather_Hand.class);
 		tap(hand);
 		tap(find(MembersGrandfather_Barrel.class));
@@ -174,7 +168,7 @@ public class MembersTest {
 
 	@Test
 	public void fishJumpOutOfTheLakeWhenTappedAndByThemselves() {
-		grandfather();
+		grandfatherScene();
 		tapAt(250, 150);
 		assertTrue(played(R.raw.grandfather_toucheswater));
 		assertTrue(played(R.raw.grandfather_fishjumpup));

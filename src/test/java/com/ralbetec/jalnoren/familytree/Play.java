@@ -7,9 +7,12 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
+import com.ralbetec.jalnoren.baseex.SYZwoptexManager;
 import com.wiyun.engine.nodes.Director;
 import com.wiyun.engine.nodes.Node;
+import com.wiyun.engine.nodes.Sprite;
 import com.wiyun.engine.sound.AudioManager;
+import com.wiyun.engine.types.WYRect;
 
 import org.robolectric.Robolectric;
 
@@ -40,6 +43,26 @@ public final class Play {
 		tap(find(com.ralbetec.jalnoren.box.BoxLayer1.class).getChildren().get(0));
 		run(1);
 		return main;
+	}
+
+	/** The welcome screen, the play button, and the family tree. */
+	public static void familyTree() {
+		welcome();
+		tap(find(com.ralbetec.jalnoren.familytree.sprite.Wel_PlayBtn.class));
+		run(1.5);
+	}
+
+	/** The family tree, a tap on "me", and the grandfather scene once "me" has spoken. */
+	public static void grandfather() {
+		familyTree();
+		tap(find(com.ralbetec.jalnoren.familytree.sprite.FamilyTree_Me.class));
+		run(4.5);
+	}
+
+	/** Whether the sprite shows that frame of the sheet. */
+	public static boolean shows(Node sprite, String plist, String frame) {
+		WYRect want = SYZwoptexManager.getFrameRect(plist, frame), is = ((Sprite) sprite).getTextureRect();
+		return want.origin.x == is.origin.x && want.origin.y == is.origin.y;
 	}
 
 	public static void run(double seconds) {

@@ -5,10 +5,8 @@ import static org.junit.Assert.*;
 
 import android.view.MotionEvent;
 
-import com.ralbetec.jalnoren.baseex.SYZwoptexManager;
 import com.ralbetec.jalnoren.familytree.layer.MembersYoungerbrotherLayer;
 import com.ralbetec.jalnoren.familytree.layer.MembersYoungersisterLayer;
-import com.ralbetec.jalnoren.familytree.sprite.FamilyTree_Me;
 import com.ralbetec.jalnoren.familytree.sprite.MembersYoungerbrother_Avatar;
 import com.ralbetec.jalnoren.familytree.sprite.MembersYoungerbrother_Body;
 import com.ralbetec.jalnoren.familytree.sprite.MembersYoungerbrother_Cars;
@@ -18,9 +16,7 @@ import com.ralbetec.jalnoren.familytree.sprite.MembersYoungersister_Avatar;
 import com.ralbetec.jalnoren.familytree.sprite.MembersYoungersister_Body;
 import com.ralbetec.jalnoren.familytree.sprite.MembersYoungersister_Goods;
 import com.ralbetec.jalnoren.familytree.sprite.Members_PeopleCard;
-import com.ralbetec.jalnoren.familytree.sprite.Wel_PlayBtn;
 import com.wiyun.engine.nodes.Node;
-import com.wiyun.engine.nodes.Sprite;
 import com.wiyun.engine.sound.AudioManager;
 
 import org.junit.Test;
@@ -34,11 +30,7 @@ public class YoungerSiblingsTest {
 
 	/** From Main to the grandfather scene, then along the card strip to card 8 (brother) or 9 (sister). */
 	private static void open(int card, Class<?> scene) {
-		welcome();
-		tap(find(Wel_PlayBtn.class));
-		run(1.5);
-		tap(find(FamilyTree_Me.class));
-		run(4.5);
+		grandfather();
 		touch(MotionEvent.ACTION_DOWN, 700, 35);
 		touch(MotionEvent.ACTION_MOVE, 500, 35);
 		touch(MotionEvent.ACTION_MOVE, 300, 35);
@@ -46,11 +38,6 @@ public class YoungerSiblingsTest {
 		tap(findAll(Members_PeopleCard.class).get(card));
 		run(1.5);
 		assertTrue(scene.isInstance(layer()));
-	}
-
-	private static boolean frame(Sprite s, String plist, String name) {
-		return SYZwoptexManager.getFrameRect(plist, name).origin.x == s.getTextureRect().origin.x
-				&& SYZwoptexManager.getFrameRect(plist, name).origin.y == s.getTextureRect().origin.y;
 	}
 
 	private static void assertHome(Node n, float x, float y) {
@@ -89,14 +76,14 @@ public class YoungerSiblingsTest {
 		tap(find(MembersYoungerbrother_Avatar.class));
 		assertTrue(played(R.raw.littlebrother_train));
 		run(1.9);
-		assertTrue(frame(hand, plist, "hand10.png"));
+		assertTrue(shows(hand, plist, "hand10.png"));
 		assertFalse(body.isEnabled());
 		assertFalse(smoke.isVisible());
 		AudioManager.played.clear();
 		tap(body);
 		assertFalse(played(R.raw.littlebrother_train));
 		run(2);
-		assertTrue(frame(hand, plist, "hand1.png"));
+		assertTrue(shows(hand, plist, "hand1.png"));
 		assertTrue(body.isEnabled() && find(MembersYoungerbrother_Avatar.class).isEnabled() && smoke.isVisible());
 		tap(body);
 		assertTrue(played(R.raw.littlebrother_train));
@@ -145,7 +132,7 @@ public class YoungerSiblingsTest {
 		tap(find(MembersYoungersister_Avatar.class));
 		assertTrue(played(R.raw.littlesister_touch));
 		run(0.3);
-		assertTrue(frame(body, plist, "body2.png"));
+		assertTrue(shows(body, plist, "body2.png"));
 		AudioManager.played.clear();
 		tap(body);
 		assertTrue(played(R.raw.littlesister_touch));
@@ -163,7 +150,7 @@ public class YoungerSiblingsTest {
 			tap(toy);
 			assertTrue(played(sounds[i]));
 			run(0.05);
-			assertTrue(frames[i], frame(toy, plist, frames[i]));
+			assertTrue(frames[i], shows(toy, plist, frames[i]));
 			run(1.5);
 			dragAndRelease(toy);
 		}
