@@ -210,16 +210,6 @@ public class Node {
 		peer.tag = tag;
 	}
 
-	public int getTag() {
-		return peer.tag;
-	}
-
-	// True while the node is part of the Director's running scene.
-	public boolean isRunning() {
-		Scene scene = Director.getInstance().getRunningScene();
-		return scene != null && inTree(peer, scene.peer);
-	}
-
 	static boolean inTree(Peer p, Peer root) {
 		for (Peer q = p; q != null; q = q.parent) {
 			if (q == root)
