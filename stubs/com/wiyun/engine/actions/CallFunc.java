@@ -1,8 +1,7 @@
 // Stand-in for WiEngine's CallFunc (the native engine cannot be had here): calls a public no-arg method by name.
 package com.wiyun.engine.actions;
 
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
+import com.wiyun.engine.utils.TargetSelector;
 
 public class CallFunc extends InstantAction {
 	private final Object receiver;
@@ -29,18 +28,6 @@ public class CallFunc extends InstantAction {
 
 	@Override
 	protected void perform() {
-		try {
-			Method m = receiver.getClass().getMethod(methodName);
-			m.invoke(receiver);
-		} catch (InvocationTargetException e) {
-			Throwable cause = e.getCause();
-			if (cause instanceof RuntimeException)
-				throw (RuntimeException) cause;
-			if (cause instanceof Error)
-				throw (Error) cause;
-			throw new RuntimeException(cause);
-		} catch (ReflectiveOperationException e) {
-			throw new RuntimeException("CallFunc " + receiver.getClass().getName() + "." + methodName + "()", e);
-		}
+		new TargetSelector(receiver, methodName + "()", null).invoke();
 	}
 }
