@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
-import android.os.Environment;
 
 import com.ralbetec.jalnoren.base.Textures;
 import com.ralbetec.jalnoren.base.util.SharedPreUtil;
@@ -28,10 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class FamilyTreeTest {
@@ -81,13 +77,7 @@ public class FamilyTreeTest {
 
 	@Test
 	public void treeShowsMeAndTenFramesWithFacesOrMaskedPhotos() throws Exception {
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		new File(MyCameraActivity.PHOTO_PATH).mkdirs();
-		Bitmap photo = Bitmap.createBitmap(240, 280, Bitmap.Config.ARGB_8888);
-		photo.eraseColor(0xffff0000);
-		FileOutputStream out = new FileOutputStream(MyCameraActivity.PHOTO_PATH + "brother.png");
-		photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-		out.close();
+		savePhoto("brother", 240, 280, 0xffff0000);
 		new File(MyCameraActivity.PHOTO_PATH + "father.png").delete();
 		pref("BROTHER", 22);
 		pref("FATHER", 33);

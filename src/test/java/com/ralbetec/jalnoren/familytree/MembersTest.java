@@ -5,13 +5,10 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
-import android.os.Environment;
 
 import com.ralbetec.jalnoren.base.Textures;
 import com.ralbetec.jalnoren.base.util.SharedPreUtil;
 import com.ralbetec.jalnoren.baseex.SYZwoptexManager;
-import com.ralbetec.jalnoren.familytree.activity.MyCameraActivity;
 import com.ralbetec.jalnoren.familytree.layer.FamilyTreeLayer;
 import com.ralbetec.jalnoren.familytree.layer.MembersGrandfatherLayer;
 import com.ralbetec.jalnoren.familytree.layer.MembersGrandmotherLayer;
@@ -35,10 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Collections;
 import java.util.List;
 
@@ -104,13 +98,7 @@ public class MembersTest {
 	@Test
 	public void avatarShowsTheMaskedPhotoAndTheButtonLaysTheFaceOverIt() throws Exception {
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		new File(MyCameraActivity.PHOTO_PATH).mkdirs();
-		Bitmap photo = Bitmap.createBitmap(200, 240, Bitmap.Config.ARGB_8888);
-		photo.eraseColor(0xff00ff00);
-		FileOutputStream out = new FileOutputStream(MyCameraActivity.PHOTO_PATH + "grandfather.png");
-		photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-		out.close();
+		savePhoto("grandfather", 200, 240, 0xff00ff00);
 		RuntimeEnvironment.getApplication().getSharedPreferences(SharedPreUtil.PREFS_NAME, 0).edit().putInt("GRANDFATHER", 22)
 				.putInt("EDITBTN_FIRST_PLAY_TAG", 1).commit();
 		Node layer = grandfatherScene();

@@ -3,11 +3,17 @@ package com.ralbetec.jalnoren.familytree;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import com.ralbetec.jalnoren.baseex.SYZwoptexManager;
+import com.ralbetec.jalnoren.box.BoxLayer1;
+import com.ralbetec.jalnoren.familytree.activity.MyCameraActivity;
+import com.ralbetec.jalnoren.familytree.sprite.FamilyTree_Me;
+import com.ralbetec.jalnoren.familytree.sprite.Wel_PlayBtn;
 import com.wiyun.engine.nodes.Director;
 import com.wiyun.engine.nodes.Node;
 import com.wiyun.engine.nodes.Sprite;
@@ -15,7 +21,11 @@ import com.wiyun.engine.sound.AudioManager;
 import com.wiyun.engine.types.WYRect;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +50,7 @@ public final class Play {
 	/** Starts normally, taps the box and waits for the welcome screen. */
 	public static Main welcome() {
 		start(false);
-		tap(find(com.ralbetec.jalnoren.box.BoxLayer1.class).getChildren().get(0));
+		tap(find(BoxLayer1.class).getChildren().get(0));
 		run(1);
 		return main;
 	}
@@ -48,14 +58,14 @@ public final class Play {
 	/** The welcome screen, the play button, and the family tree. */
 	public static void familyTree() {
 		welcome();
-		tap(find(com.ralbetec.jalnoren.familytree.sprite.Wel_PlayBtn.class));
+		tap(find(Wel_PlayBtn.class));
 		run(1.5);
 	}
 
 	/** The family tree, a tap on "me", and the grandfather scene once "me" has spoken. */
 	public static void grandfather() {
 		familyTree();
-		tap(find(com.ralbetec.jalnoren.familytree.sprite.FamilyTree_Me.class));
+		tap(find(FamilyTree_Me.class));
 		run(4.5);
 	}
 
@@ -63,6 +73,17 @@ public final class Play {
 	public static boolean shows(Node sprite, String plist, String frame) {
 		WYRect want = SYZwoptexManager.getFrameRect(plist, frame), is = ((Sprite) sprite).getTextureRect();
 		return want.origin.x == is.origin.x && want.origin.y == is.origin.y;
+	}
+
+	/** A member's saved photo: a w×h picture of one colour in the photo folder on a mounted SD card. */
+	public static void savePhoto(String member, int w, int h, int color) throws IOException {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		new File(MyCameraActivity.PHOTO_PATH).mkdirs();
+		Bitmap photo = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+		photo.eraseColor(color);
+		FileOutputStream out = new FileOutputStream(MyCameraActivity.PHOTO_PATH + member + ".png");
+		photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+		out.close();
 	}
 
 	public static void run(double seconds) {
