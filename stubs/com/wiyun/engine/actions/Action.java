@@ -39,10 +39,6 @@ public abstract class Action {
 		return ref == null ? null : ref.get();
 	}
 
-	public int getPointer() {
-		return pointer;
-	}
-
 	public Node getTarget() {
 		return target;
 	}

@@ -19,10 +19,6 @@ public abstract class IntervalAction extends Action {
 		return this;
 	}
 
-	public IntervalAction reverse() {
-		throw new UnsupportedOperationException("reverse() of " + getClass().getSimpleName());
-	}
-
 	@Override
 	protected void begin() {
 		elapsed = 0;

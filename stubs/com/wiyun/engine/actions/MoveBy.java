@@ -25,7 +25,6 @@ public class MoveBy extends IntervalAction {
 		return new MoveBy(duration, dx, dy);
 	}
 
-	@Override
 	public MoveBy reverse() {
 		return new MoveBy(duration, -dx, -dy);
 	}

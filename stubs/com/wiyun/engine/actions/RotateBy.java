@@ -24,7 +24,6 @@ public class RotateBy extends IntervalAction {
 		return new RotateBy(duration, delta);
 	}
 
-	@Override
 	public RotateBy reverse() {
 		return new RotateBy(duration, -delta);
 	}

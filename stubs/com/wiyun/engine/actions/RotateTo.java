@@ -24,7 +24,6 @@ public class RotateTo extends IntervalAction {
 		return new RotateTo(duration, from, to);
 	}
 
-	@Override
 	public RotateTo reverse() {
 		return new RotateTo(duration, to, from);
 	}

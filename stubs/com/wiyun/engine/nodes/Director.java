@@ -43,7 +43,6 @@ public class Director {
 
 	private Context context;
 	private final List<IDirectorLifecycleListener> listeners = new ArrayList<IDirectorLifecycleListener>();
-	private int scaleMode;
 	private int baseWidth, baseHeight;
 	private int viewWidth, viewHeight;
 	private boolean surfaceCreated;
@@ -70,7 +69,6 @@ public class Director {
 	}
 
 	public void setScaleMode(int mode) {
-		scaleMode = mode;
 	}
 
 	public void setBaseSize(int width, int height) {
@@ -79,11 +77,11 @@ public class Director {
 	}
 
 	public int getBaseWidth() {
-		return baseWidth > 0 ? baseWidth : viewWidth;
+		return baseWidth;
 	}
 
 	public int getBaseHeight() {
-		return baseHeight > 0 ? baseHeight : viewHeight;
+		return baseHeight;
 	}
 
 	// Device pixels (origin top-left) -> base units (origin bottom-left); the base size is stretched to the view.
@@ -236,8 +234,6 @@ public class Director {
 	// Writes a PNG of the running scene inside rect (base units, origin bottom-left), one pixel per base unit.
 	public void makeScreenshot(String path, WYRect rect) {
 		int w = Math.round(rect.size.x), h = Math.round(rect.size.y);
-		if (w <= 0 || h <= 0)
-			return;
 		int[] pixels = new int[w * h];
 		java.util.Arrays.fill(pixels, 0xff000000);
 		if (running != null)

@@ -113,11 +113,6 @@ public class Node {
 		return ref == null ? null : ref.get();
 	}
 
-	public static Node from(int pointer) {
-		Peer p = peerOf(pointer);
-		return p == null ? null : p.primary;
-	}
-
 	public int getPointer() {
 		return peer.pointer;
 	}
@@ -355,7 +350,7 @@ public class Node {
 	}
 
 	public void setAlpha(int alpha) {
-		peer.alpha = Math.max(0, Math.min(255, alpha));
+		peer.alpha = alpha;
 	}
 
 	public int getAlpha() {

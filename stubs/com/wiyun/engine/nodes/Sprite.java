@@ -26,14 +26,6 @@ public class Sprite extends Node {
 		super(pointer);
 	}
 
-	public static Sprite make(Texture2D tex) {
-		return new Sprite(tex);
-	}
-
-	public static Sprite make(Texture2D tex, WYRect rect) {
-		return new Sprite(tex, rect);
-	}
-
 	// rect in texture pixels, origin top-left; the content size becomes the rect size.
 	public void setTextureRect(WYRect rect) {
 		if (rect == null)

@@ -7,8 +7,6 @@ import java.util.List;
 import java.util.Set;
 
 public class AudioManager {
-	// Effect ids preloaded, in first-preload order.
-	public static final Set<Integer> preloaded = new LinkedHashSet<Integer>();
 	// Every effect heard, in order (repeats included).
 	public static final List<Integer> played = new ArrayList<Integer>();
 	// Effects started and not stopped since (they never end on their own here).
@@ -19,7 +17,6 @@ public class AudioManager {
 	private static boolean muted;
 
 	public static void preloadEffect(int resId) {
-		preloaded.add(resId);
 	}
 
 	// While muted nothing plays and nothing is recorded.

@@ -11,7 +11,7 @@ public class TargetSelector {
 	private final Object[] args;
 	private Method method;
 
-	// signature: "name(float, float)"; the target's public method with those primitive parameters.
+	// signature: "name(float, float)"; the target's public method with those float parameters.
 	public TargetSelector(Object target, String signature, Object[] args) {
 		this.target = target;
 		int open = signature.indexOf('(');
@@ -27,8 +27,6 @@ public class TargetSelector {
 	private static Class<?> typeOf(String name) {
 		if (name.equals("float"))
 			return float.class;
-		if (name.equals("int"))
-			return int.class;
 		throw new IllegalArgumentException("unsupported selector parameter type: " + name);
 	}
 
@@ -40,7 +38,7 @@ public class TargetSelector {
 			}
 			Object[] values = new Object[types.length];
 			for (int i = 0; i < types.length; i++)
-				values[i] = convert(i < args.length ? args[i] : null, types[i]);
+				values[i] = convert(i < args.length ? args[i] : null);
 			method.invoke(target, values);
 		} catch (InvocationTargetException e) {
 			Throwable cause = e.getCause();
@@ -54,10 +52,7 @@ public class TargetSelector {
 		}
 	}
 
-	private static Object convert(Object value, Class<?> type) {
-		Number n = value instanceof Number ? (Number) value : Integer.valueOf(0);
-		if (type == int.class)
-			return n.intValue();
-		return n.floatValue();
+	private static Object convert(Object value) {
+		return value instanceof Number ? ((Number) value).floatValue() : 0f;
 	}
 }

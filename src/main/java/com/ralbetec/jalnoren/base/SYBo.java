@@ -51,10 +51,9 @@ public class SYBo {
 	protected int BASE_HEIGHT = Const.BASE_HEIGHT;
 
 	/**
-	 * The layout values of assets/<PIX>/layout.txt ("section.key" -> {x, y}), read once per PIX.
+	 * The layout values of assets/<PIX>/layout.txt ("section.key" -> {x, y}), read once.
 	 */
 	private static Map<String, float[]> layout;
-	private static String layoutPix;
 
 	public SYBo() {
 	}
@@ -79,16 +78,15 @@ public class SYBo {
 	 * The stored x and y of section.key; a missing key reads 0, 0. Shared with SYSprite.
 	 */
 	static float[] layoutValue(String section, String key) {
-		if (layout == null || !Const.PIX.equals(layoutPix)) {
+		if (layout == null) {
 			layout = readLayout(Const.PIX + "/layout.txt");
-			layoutPix = Const.PIX;
 		}
 		float[] value = layout.get(section + "." + key);
 		return value == null ? new float[2] : value;
 	}
 
 	/**
-	 * One line per key, "section.key=x,y"; blank lines and lines starting with # are skipped.
+	 * One line per key, "section.key=x,y".
 	 */
 	private static Map<String, float[]> readLayout(String path) {
 		Map<String, float[]> values = new HashMap<String, float[]>();
@@ -98,11 +96,7 @@ public class SYBo {
 			try {
 				String line;
 				while ((line = in.readLine()) != null) {
-					line = line.trim();
 					int eq = line.indexOf('=');
-					if (line.length() == 0 || line.startsWith("#") || eq < 0) {
-						continue;
-					}
 					String[] xy = line.substring(eq + 1).split(",");
 					values.put(line.substring(0, eq).trim(), new float[] {
 							Float.parseFloat(xy[0].trim()), Float.parseFloat(xy[1].trim()) });

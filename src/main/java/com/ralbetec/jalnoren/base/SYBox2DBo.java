@@ -46,7 +46,7 @@ public class SYBox2DBo extends SYBo {
 	}
 
 	/**
-	 * The stand-in engine draws no physics debug view, so there is nothing to switch.
+	 * No physics debug view is drawn, so there is nothing to switch.
 	 */
 	protected void setDebugDraw(boolean debugDraw) {
 	}

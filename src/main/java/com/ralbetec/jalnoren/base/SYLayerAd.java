@@ -1,7 +1,6 @@
 package com.ralbetec.jalnoren.base;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.Gravity;
 
 import com.adstub.AdBanner;
@@ -30,17 +29,14 @@ public abstract class SYLayerAd extends SYLayer {
 	public static final String NO_AD_KEY = "SHARE_NO_AD";
 
 	public SYLayerAd() {
-		Context context = Director.getInstance().getContext();
-		if (!(context instanceof Activity) || isAdOff()) {
+		if (isAdOff()) {
 			return;
 		}
-		int size = Const.BASE_WIDTH == 1280 ? set1280ADSize() : AD_SIZE_NORMAL;
-		float density = context.getResources().getDisplayMetrics().density;
 		// AD_SIZE_NORMAL is the only size and TOP_CENTER the only position the layers ask for.
-		if (size == AD_SIZE_NORMAL && setADLayoutParams() == TOP_CENTER) {
-			AdBanner.show((Activity) context, Gravity.TOP | Gravity.CENTER_HORIZONTAL,
-					Math.round(320 * density), Math.round(50 * density));
-		}
+		Activity activity = (Activity) Director.getInstance().getContext();
+		float density = activity.getResources().getDisplayMetrics().density;
+		AdBanner.show(activity, Gravity.TOP | Gravity.CENTER_HORIZONTAL, Math.round(320 * density),
+				Math.round(50 * density));
 	}
 
 	/**

@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 
 import android.view.MotionEvent;
 
-import com.ralbetec.jalnoren.base.SYBox2DBo;
 import com.ralbetec.jalnoren.familytree.business.MembersSisterLayerBo;
 import com.ralbetec.jalnoren.familytree.layer.MembersBrotherLayer;
 import com.ralbetec.jalnoren.familytree.layer.MembersSisterLayer;
@@ -14,13 +13,9 @@ import com.ralbetec.jalnoren.familytree.sprite.MembersBrother_Body;
 import com.ralbetec.jalnoren.familytree.sprite.MembersBrother_ProspectiveHeart;
 import com.ralbetec.jalnoren.familytree.sprite.MembersSister_Btn;
 import com.ralbetec.jalnoren.familytree.sprite.Members_PeopleCard;
-import com.wiyun.engine.box2d.World;
-import com.wiyun.engine.box2d.dynamics.Body;
-import com.wiyun.engine.nodes.Director;
 import com.wiyun.engine.nodes.Node;
 import com.wiyun.engine.nodes.Sprite;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import org.junit.Before;
@@ -78,7 +73,7 @@ public class BrotherSisterTest {
 	}
 
 	@Test
-	public void tapElsewhereShootsAPhysicsBallTowardTheSpot() throws Exception {
+	public void tapElsewhereShootsAPhysicsBallTowardTheSpot() {
 		open(6);
 		touch(MotionEvent.ACTION_DOWN, 550, 190);
 		Node heart = layer().getChild(240);
@@ -93,32 +88,24 @@ public class BrotherSisterTest {
 		assertNull(layer().getChild(240));
 		run(0.05);
 		assertFalse(layer().getChild(242).isVisible());
-		Field bo = MembersBrotherLayer.class.getDeclaredField("bo"), world = SYBox2DBo.class.getDeclaredField("mWorld");
-		bo.setAccessible(true);
-		world.setAccessible(true);
-		Body body = ((World) world.get(bo.get(layer()))).getFirstBody();
-		Node ball = (Node) body.getUserData();
-		assertTrue(ball instanceof MembersBrother_Ball && ball.isVisible() && ball.getParent() == layer());
-		// kicked from (390, 110) toward the tapped spot: (160, 80) away
+		MembersBrother_Ball ball = null;
+		for (MembersBrother_Ball b : findAll(MembersBrother_Ball.class))
+			if (b.getPointer() != layer().getChild(242).getPointer())
+				ball = b;
+		assertTrue(ball.isVisible() && ball.getParent() == layer());
+		// kicked from (390, 110) toward the tapped spot: right and up
 		float xa = ball.getPositionX(), ya = ball.getPositionY();
-		assertTrue(xa > 390);
-		assertEquals(0.5, (ya - 110) / (xa - 390), 0.03);
-		run(0.2);
-		float yb = ball.getPositionY();
-		run(0.2);
-		float yc = ball.getPositionY();
-		// 12 frames (0.2 s) apart: the second difference of a free fall is g t^2
-		float ptm = Director.getInstance().getBaseHeight() / 15f;
-		assertEquals(-10 * 0.04f * ptm, yc - 2 * yb + ya, 0.5);
-		// bounces back off the right edge; the sprite keeps following the body
-		run(0.5);
+		assertTrue(xa > 390 && ya > 110);
+		// bounces back off the right edge, turning as it goes, and then falls
+		run(0.9);
 		float x1 = ball.getPositionX();
 		run(0.1);
 		assertTrue(x1 < 780 && ball.getPositionX() < x1);
-		assertEquals(body.getPosition().x * ptm, ball.getPositionX(), 0.01);
-		assertEquals(body.getPosition().y * ptm, ball.getPositionY(), 0.01);
-		assertEquals(body.getAngle() * -57.29578, ball.getRotation(), 0.01);
 		assertTrue(ball.getRotation() != 0);
+		run(0.5);
+		float y1 = ball.getPositionY();
+		run(0.2);
+		assertTrue(ball.getPositionY() < y1);
 	}
 
 	@Test

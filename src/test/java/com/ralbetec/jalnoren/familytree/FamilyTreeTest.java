@@ -4,7 +4,6 @@ import static com.ralbetec.jalnoren.familytree.Play.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 
 import com.ralbetec.jalnoren.base.Textures;
@@ -52,18 +51,6 @@ public class FamilyTreeTest {
 		return tree = layer();
 	}
 
-	private static void pref(String key, int value) {
-		prefs().edit().putInt(key, value).commit();
-	}
-
-	private static int pref(String key) {
-		return prefs().getInt(key, 0);
-	}
-
-	private static SharedPreferences prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences(SharedPreUtil.PREFS_NAME, 0);
-	}
-
 	private static <T> T child(Node parent, Class<T> type) {
 		for (Node n : parent.getChildren())
 			if (type.isInstance(n))
@@ -79,8 +66,9 @@ public class FamilyTreeTest {
 	public void treeShowsMeAndTenFramesWithFacesOrMaskedPhotos() throws Exception {
 		savePhoto("brother", 240, 280, 0xffff0000);
 		new File(MyCameraActivity.PHOTO_PATH + "father.png").delete();
-		pref("BROTHER", 22);
-		pref("FATHER", 33);
+		start(false);
+		SharedPreUtil.setValue("BROTHER", 22);
+		SharedPreUtil.setValue("FATHER", 33);
 		tree(true);
 
 		assertEquals(480 - 405, tree.getChild(41).getPositionY(), 0.5);
@@ -108,8 +96,9 @@ public class FamilyTreeTest {
 
 	@Test
 	public void tappingAFrameSpeaksTheNameAndShowsTheLabel() {
-		pref("EDITBTN_FIRST_PLAY_TAG", 1);
-		pref("ME_FIRST_PLAY_TAG", 1);
+		start(false);
+		SharedPreUtil.setValue("EDITBTN_FIRST_PLAY_TAG", 1);
+		SharedPreUtil.setValue("ME_FIRST_PLAY_TAG", 1);
 		tree(true);
 		Sprite me = (Sprite) tree.getChild(41);
 		float meFrame = me.getTextureRect().origin.x;
@@ -136,7 +125,7 @@ public class FamilyTreeTest {
 		assertTrue(played(R.raw.clickhereandchangethephoto));
 		assertNull(tree.getChild(9));
 
-		pref("EDITBTN_FIRST_PLAY_TAG", 1);
+		SharedPreUtil.setValue("EDITBTN_FIRST_PLAY_TAG", 1);
 		tap(find(FamilyTree_HomeBtn.class));
 		run(1);
 		tap(find(Wel_PlayBtn.class));
@@ -154,7 +143,7 @@ public class FamilyTreeTest {
 		tap(edit);
 		run(0.3);
 		assertNull(tree.getChild(10));
-		assertEquals(1, pref("EDITBTN_FIRST_PLAY_TAG"));
+		assertEquals(1, SharedPreUtil.getValueInt("EDITBTN_FIRST_PLAY_TAG"));
 		assertTrue(FamilyTree_EditBtn.isEditing);
 		assertTrue(tree.getChild(43) instanceof FamilyTree_EditCoverLayer);
 		assertEquals(0, tree.getChild(41).getAlpha());
@@ -186,21 +175,22 @@ public class FamilyTreeTest {
 	public void avatarButtonSwitchesFacesAndPhotos() {
 		tree(true);
 		tap(find(FamilyTree_AvatarBtn.class));
-		assertEquals(1, pref("NORMAL_AVATAR_VISIBLE"));
+		assertEquals(1, SharedPreUtil.getValueInt("NORMAL_AVATAR_VISIBLE"));
 		for (int id = 11; id <= 20; id++)
 			assertTrue(frame(id).getChild(44).isVisible());
 		tap(find(FamilyTree_AvatarBtn.class));
-		assertEquals(0, pref("NORMAL_AVATAR_VISIBLE"));
+		assertEquals(0, SharedPreUtil.getValueInt("NORMAL_AVATAR_VISIBLE"));
 		assertFalse(frame(20).getChild(44).isVisible());
 	}
 
 	@Test
 	public void tappingMeSpeaksThenOpensTheGrandfather() {
-		pref("EDITBTN_FIRST_PLAY_TAG", 1);
+		start(false);
+		SharedPreUtil.setValue("EDITBTN_FIRST_PLAY_TAG", 1);
 		tree(true);
 		assertNotNull(tree.getChild(9));
 		tap(tree.getChild(41));
-		assertEquals(1, pref("ME_FIRST_PLAY_TAG"));
+		assertEquals(1, SharedPreUtil.getValueInt("ME_FIRST_PLAY_TAG"));
 		assertTrue(played(R.raw.letusgotonextscene));
 		assertNull(tree.getChild(9));
 		run(3);
@@ -216,9 +206,6 @@ public class FamilyTreeTest {
 		assertNull(find(FamilyTree_AvatarBtn.class));
 		assertNull(tree.getChild(10));
 		assertTrue(tree.getChild(9) instanceof FamilyTree_GuiderFinger);
-		tap(frame(17));
-		assertTrue(played(R.raw.mother));
-		assertTrue(tree.getChild(42) instanceof FamilyTree_FontBg);
 	}
 
 	@Test

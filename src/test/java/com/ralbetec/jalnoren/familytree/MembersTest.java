@@ -59,10 +59,6 @@ public class MembersTest {
 		return findAll(Members_PeopleCard.class);
 	}
 
-	private static int pref(String key) {
-		return RuntimeEnvironment.getApplication().getSharedPreferences(SharedPreUtil.PREFS_NAME, 0).getInt(key, 0);
-	}
-
 	@Test
 	public void cardsStopTheSoundsAndOpenTheTappedMember() {
 		grandfatherScene();
@@ -99,8 +95,9 @@ public class MembersTest {
 	public void avatarShowsTheMaskedPhotoAndTheButtonLaysTheFaceOverIt() throws Exception {
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
 		savePhoto("grandfather", 200, 240, 0xff00ff00);
-		RuntimeEnvironment.getApplication().getSharedPreferences(SharedPreUtil.PREFS_NAME, 0).edit().putInt("GRANDFATHER", 22)
-				.putInt("EDITBTN_FIRST_PLAY_TAG", 1).commit();
+		start(false);
+		SharedPreUtil.setValue("GRANDFATHER", 22);
+		SharedPreUtil.setValue("EDITBTN_FIRST_PLAY_TAG", 1);
 		Node layer = grandfatherScene();
 		Sprite avatar = (Sprite) layer.getChild(46);
 		Texture2D masked = avatar.getTexture();
@@ -113,7 +110,7 @@ public class MembersTest {
 		assertFalse(face.isVisible());
 		tap(find(Members_AvatarBtn.class));
 		assertTrue(face.isVisible());
-		assertEquals(1, pref("NORMAL_AVATAR_VISIBLE"));
+		assertEquals(1, SharedPreUtil.getValueInt("NORMAL_AVATAR_VISIBLE"));
 
 		tap(cards().get(1));
 		run(1);
@@ -124,7 +121,7 @@ public class MembersTest {
 		assertTrue(grandma.getChild(47).isVisible());
 		tap(find(Members_AvatarBtn.class));
 		assertFalse(grandma.getChild(47).isVisible());
-		assertEquals(0, pref("NORMAL_AVATAR_VISIBLE"));
+		assertEquals(0, SharedPreUtil.getValueInt("NORMAL_AVATAR_VISIBLE"));
 	}
 
 	@Test

@@ -14,6 +14,7 @@ import com.ralbetec.jalnoren.familytree.sprite.Wel_Heart;
 import com.ralbetec.jalnoren.familytree.sprite.Wel_PlayBtn;
 import com.ralbetec.jalnoren.familytree.sprite.Wel_RedBird;
 import com.ralbetec.jalnoren.familytree.sprite.Wel_TitleTree;
+import com.wiyun.engine.nodes.Director;
 import com.wiyun.engine.nodes.Node;
 import com.wiyun.engine.sound.AudioManager;
 
@@ -88,16 +89,12 @@ public class WelcomeTest {
 	@Test
 	public void returnButtonGoesBackToTheBoxOrClosesTheGame() {
 		welcome();
-		tapAt(40, Director().getBaseHeight() - 40);
+		tapAt(40, Director.getInstance().getBaseHeight() - 40);
 		assertTrue(layer() instanceof BoxLayer1);
 
 		start(true);
 		run(1);
-		tapAt(40, Director().getBaseHeight() - 40);
+		tapAt(40, Director.getInstance().getBaseHeight() - 40);
 		assertTrue(main.isFinishing());
-	}
-
-	private static com.wiyun.engine.nodes.Director Director() {
-		return com.wiyun.engine.nodes.Director.getInstance();
 	}
 }

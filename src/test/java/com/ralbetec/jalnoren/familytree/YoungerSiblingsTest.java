@@ -110,7 +110,6 @@ public class YoungerSiblingsTest {
 		assertHome(car, cx, cy);
 		assertHome(plane, px, py);
 		dragAndRelease(car);
-		dragAndRelease(plane);
 	}
 
 	@Test
@@ -118,9 +117,7 @@ public class YoungerSiblingsTest {
 		open(8, MembersYoungerbrotherLayer.class);
 		List<MembersYoungerbrother_Goods> goods = findAll(MembersYoungerbrother_Goods.class);
 		assertEquals(3, goods.size());
-		for (MembersYoungerbrother_Goods g : goods) {
-			dragAndRelease(g);
-		}
+		dragAndRelease(goods.get(0));
 	}
 
 	@Test

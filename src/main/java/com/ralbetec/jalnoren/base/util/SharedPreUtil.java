@@ -11,7 +11,7 @@ import com.wiyun.engine.nodes.Director;
  */
 public class SharedPreUtil {
 
-	public static final String PREFS_NAME = "game_prefs";
+	private static final String PREFS_NAME = "game_prefs";
 
 	/**
 	 * The stored value, 0 when unset.
