@@ -59,6 +59,15 @@ public class ServicesTest {
 		assertEquals(main.getString(R.string.rest), ShadowToast.getTextOfLatestToast());
 	}
 
+	@Test
+	public void noRestReminderOnceTheGameIsClosed() {
+		start(false);
+		SharedPreUtil.setValue(AssistantBo.PLAY_MINUTES_KEY, 1);
+		start(false).finish();
+		run(61);
+		assertNull(ShadowToast.getTextOfLatestToast());
+	}
+
 	/** Opens the welcome screen with the update address serving version (none: no server); the toast shown, if any. */
 	private static String main(String version) throws Exception {
 		HttpServer server = null;
