@@ -143,7 +143,7 @@ public class SYBo {
 		returnBtn.setPosition(px("common", "button_margin") + layer.getWidth() / 30f,
 				BASE_HEIGHT - py("common", "button_margin") - layer.getHeight() / 20f);
 		returnBtn.setScale(1.5f);
-		layer.addChild(returnBtn);
+		layer.addChild(returnBtn, 10);
 	}
 
 	/**

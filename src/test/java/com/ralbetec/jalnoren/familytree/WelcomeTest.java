@@ -3,7 +3,12 @@ package com.ralbetec.jalnoren.familytree;
 import static com.ralbetec.jalnoren.familytree.Play.*;
 import static org.junit.Assert.*;
 
+import android.graphics.BitmapFactory;
+
+import com.ralbetec.jalnoren.base.SYBo;
+import com.ralbetec.jalnoren.base.Textures;
 import com.ralbetec.jalnoren.base.sprite.SoundBtn;
+import com.ralbetec.jalnoren.base.sprite.TouchedBtn;
 import com.ralbetec.jalnoren.baseex.SYZwoptexManager;
 import com.ralbetec.jalnoren.box.BoxLayer1;
 import com.ralbetec.jalnoren.box.LoadingLayer;
@@ -17,10 +22,13 @@ import com.ralbetec.jalnoren.familytree.sprite.Wel_TitleTree;
 import com.wiyun.engine.nodes.Director;
 import com.wiyun.engine.nodes.Node;
 import com.wiyun.engine.sound.AudioManager;
+import com.wiyun.engine.types.WYRect;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeTest {
@@ -87,8 +95,20 @@ public class WelcomeTest {
 	}
 
 	@Test
-	public void returnButtonGoesBackToTheBoxOrClosesTheGame() {
+	public void returnButtonShowsAndGoesBackToTheBoxOrClosesTheGame() {
 		welcome();
+		// drawn over the background: the button's top middle shows the button's own colour
+		TouchedBtn back = null;
+		for (TouchedBtn btn : findAll(TouchedBtn.class))
+			if (btn.getClass().getEnclosingClass() == SYBo.class)
+				back = btn;
+		float[] c = centre(back);
+		File shot = new File(main.getCacheDir(), "welcome.png");
+		Director.getInstance().makeScreenshot(shot.getPath(), WYRect.make(c[0], c[1] + 22, 1, 1));
+		WYRect frame = SYZwoptexManager.getFrameRect("common/all_buttons.plist", "btn_back.png");
+		int[] texels = Textures.common_buttons.getArgb();
+		assertEquals(texels[(int) (frame.origin.y + 5) * Textures.common_buttons.getWidth() + (int) (frame.origin.x + 20)],
+				BitmapFactory.decodeFile(shot.getPath()).getPixel(0, 0));
 		tapAt(40, Director.getInstance().getBaseHeight() - 40);
 		assertTrue(layer() instanceof BoxLayer1);
 
