@@ -16,11 +16,15 @@ public class ColorLayer extends Layer {
 
 	public static ColorLayer make(WYColor4B color) {
 		ColorLayer layer = new ColorLayer();
-		layer.peer.r = color.r;
-		layer.peer.g = color.g;
-		layer.peer.b = color.b;
-		layer.peer.alpha = color.a;
+		layer.fill(color);
 		return layer;
+	}
+
+	void fill(WYColor4B color) {
+		peer.r = color.r;
+		peer.g = color.g;
+		peer.b = color.b;
+		peer.alpha = color.a;
 	}
 
 	public ColorLayer autoRelease() {

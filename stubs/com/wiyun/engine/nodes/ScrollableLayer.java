@@ -3,7 +3,7 @@ package com.wiyun.engine.nodes;
 
 import com.wiyun.engine.types.WYColor4B;
 
-public class ScrollableLayer extends Layer {
+public class ScrollableLayer extends ColorLayer {
 	// A drag shorter than this (base units, along a scrolling axis) is still a tap for the children.
 	static final float DRAG_THRESHOLD = 10;
 
@@ -65,11 +65,6 @@ public class ScrollableLayer extends Layer {
 
 	protected ScrollableLayer() {
 		super();
-		peer.fill = true;
-		peer.r = 0;
-		peer.g = 0;
-		peer.b = 0;
-		peer.alpha = 0;
 		Node container = new Node();
 		peer.scroll = new Scroll(container.peer);
 		attach(peer, container.peer, 0);
@@ -77,10 +72,7 @@ public class ScrollableLayer extends Layer {
 
 	public static ScrollableLayer make_3(WYColor4B bg) {
 		ScrollableLayer layer = new ScrollableLayer();
-		layer.peer.r = bg.r;
-		layer.peer.g = bg.g;
-		layer.peer.b = bg.b;
-		layer.peer.alpha = bg.a;
+		layer.fill(bg);
 		return layer;
 	}
 
