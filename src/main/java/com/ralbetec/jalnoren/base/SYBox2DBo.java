@@ -84,13 +84,11 @@ public class SYBox2DBo extends SYBo {
 	public boolean syBox2DTouchesBegan(MotionEvent event) {
 		setDragPoint(event);
 		dragged = null;
-		Body body = mWorld.getFirstBody();
-		for (int i = 0; i < mWorld.getBodyCount() && body != null; i++) {
+		for (Body body = mWorld.getFirstBody(); body != null; body = body.getNext()) {
 			if (body.getType() == 2 && body.testPoint(dragX, dragY)) {
 				dragged = body;
 				return true;
 			}
-			body = body.getNext();
 		}
 		return false;
 	}
