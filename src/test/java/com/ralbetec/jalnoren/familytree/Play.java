@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
+import com.ralbetec.jalnoren.base.sprite.TouchedBtn;
 import com.ralbetec.jalnoren.baseex.SYZwoptexManager;
 import com.ralbetec.jalnoren.box.BoxLayer1;
 import com.ralbetec.jalnoren.familytree.activity.MyCameraActivity;
@@ -112,6 +113,16 @@ public final class Play {
 		for (Node child : node.getChildren()) {
 			collect(child, type, out);
 		}
+	}
+
+	/** The button that the class adds as an anonymous TouchedBtn, or null. */
+	public static TouchedBtn buttonOf(Class<?> adder) {
+		for (TouchedBtn btn : findAll(TouchedBtn.class)) {
+			if (btn.getClass().getEnclosingClass() == adder) {
+				return btn;
+			}
+		}
+		return null;
 	}
 
 	/** The node's centre in base units (rotation ignored). */

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.ralbetec.jalnoren.base.sprite.TouchedBtn;
 import com.ralbetec.jalnoren.base.util.SharedPreUtil;
 import com.ralbetec.jalnoren.box.bo.AssistantBo;
 import com.ralbetec.jalnoren.share.ShareNoAdBo;
@@ -30,14 +29,14 @@ public class ServicesTest {
 	public void sharingOpensTheShareSheetAndTurnsTheAdsOffForGood() {
 		welcome();
 		assertEquals(View.VISIBLE, banner().getVisibility());
-		tap(shareButton());
+		tap(buttonOf(ShareNoAdBo.class));
 		Intent chooser = shadowOf(main).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
 		assertEquals(View.GONE, banner().getVisibility());
 
 		welcome();
-		assertNull(shareButton());
+		assertNull(buttonOf(ShareNoAdBo.class));
 		assertNull(banner());
 	}
 
@@ -95,15 +94,6 @@ public class ServicesTest {
 				server.stop(0);
 			}
 		}
-	}
-
-	private static TouchedBtn shareButton() {
-		for (TouchedBtn btn : findAll(TouchedBtn.class)) {
-			if (btn.getClass().getEnclosingClass() == ShareNoAdBo.class) {
-				return btn;
-			}
-		}
-		return null;
 	}
 
 	private static TextView banner() {

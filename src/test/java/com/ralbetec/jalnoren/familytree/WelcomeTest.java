@@ -8,7 +8,6 @@ import android.graphics.BitmapFactory;
 import com.ralbetec.jalnoren.base.SYBo;
 import com.ralbetec.jalnoren.base.Textures;
 import com.ralbetec.jalnoren.base.sprite.SoundBtn;
-import com.ralbetec.jalnoren.base.sprite.TouchedBtn;
 import com.ralbetec.jalnoren.baseex.SYZwoptexManager;
 import com.ralbetec.jalnoren.box.BoxLayer1;
 import com.ralbetec.jalnoren.box.LoadingLayer;
@@ -98,11 +97,7 @@ public class WelcomeTest {
 	public void returnButtonShowsAndGoesBackToTheBoxOrClosesTheGame() {
 		welcome();
 		// drawn over the background: the button's top middle shows the button's own colour
-		TouchedBtn back = null;
-		for (TouchedBtn btn : findAll(TouchedBtn.class))
-			if (btn.getClass().getEnclosingClass() == SYBo.class)
-				back = btn;
-		float[] c = centre(back);
+		float[] c = centre(buttonOf(SYBo.class));
 		File shot = new File(main.getCacheDir(), "welcome.png");
 		Director.getInstance().makeScreenshot(shot.getPath(), WYRect.make(c[0], c[1] + 22, 1, 1));
 		WYRect frame = SYZwoptexManager.getFrameRect("common/all_buttons.plist", "btn_back.png");
