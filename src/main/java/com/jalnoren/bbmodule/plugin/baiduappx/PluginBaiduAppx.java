@@ -43,8 +43,8 @@ public class PluginBaiduAppx extends Plugin {
   public void resume() {
     if (!isFirstPlayGame) {
       removeAd();
-      isFirstPlayGame = false;
     }
+    isFirstPlayGame = false;
   }
 
   @Override
@@ -101,7 +101,8 @@ public class PluginBaiduAppx extends Plugin {
           // Same check as in addAd: a window banner goes back through WindowManager, and a content
           // banner goes back through its parent view.
           if (BBApplication.checkPluginIsExist(activity, "com.jalnoren.bbmodule.plugin.camera.PluginCamera")) {
-            boolean isAdShowing = bannerAdView.isShown();
+            // A banner added to the WindowManager has a parent, whether or not it is shown now.
+            boolean isAdShowing = bannerAdView.getParent() != null;
             if (isAdShowing) {
               WindowManager mWindowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
               mWindowManager.removeView(bannerAdView);

@@ -280,17 +280,15 @@ public class BBCameraUtil implements BBCameraPictureCallback.ISavePictureCallbac
       activity.runOnUiThread(new Runnable() {
         @Override
         public void run() {
-          // Polls every 100 ms until the view exists, is shown, and canAutoFocus is true.
-          while (mCameraView == null || !mCameraView.isShown() || !BBConst.canAutoFocus) {
-            try {
-              Thread.sleep(100);
-            } catch (InterruptedException e) {
-              e.printStackTrace();
-            }
+          // Until the view exists, is shown, and canAutoFocus is true, the request is posted again
+          // after 100 ms, so the UI thread is not blocked while it waits.
+          if (mCameraView == null || !mCameraView.isShown() || !BBConst.canAutoFocus) {
+            mHandler.sendEmptyMessageDelayed(BBCameraHandlerWhat.PHOTOGRAPH, 100);
+            return;
           }
 
-          // Cleared before focusing, so a following photograph request waits in the loop above
-          // until canAutoFocus is set again.
+          // Cleared before focusing, so a following photograph request waits as above until
+          // canAutoFocus is set again.
           BBConst.canAutoFocus = false;
 
           BBCameraCore.getCameraInstance().autoFocus(new Camera.AutoFocusCallback() {
@@ -353,6 +351,8 @@ public class BBCameraUtil implements BBCameraPictureCallback.ISavePictureCallbac
      * 添加摄像头view
      */
     private void addCameraView() {
+      // 先移除旧的摄像头view（它的 surface 回调可能已在 surfaceDestroyed 中移除），再添加新的
+      mJalnorenBottomView.removeView(mCameraView);
       mCameraView = new BBCameraView(activity);
       mJalnorenBottomView.addView(mCameraView);
       if (BBCameraCore.getCameraInstance() != null) {

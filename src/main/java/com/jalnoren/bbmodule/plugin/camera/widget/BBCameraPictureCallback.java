@@ -100,8 +100,10 @@ public class BBCameraPictureCallback implements Camera.PictureCallback {
                     int nw = (int) (bmw * beishu);
                     int nh = (int) (bmh * beishu);
 
+                    // createScaledBitmap returns the same bitmap when the size is unchanged, so
+                    // the source is recycled only when a new bitmap was made.
                     Bitmap bitmapTemp = Bitmap.createScaledBitmap(bitmap, nw, nh, true);
-                    if (bitmap != null && !bitmap.isRecycled()) {
+                    if (bitmapTemp != bitmap && bitmap != null && !bitmap.isRecycled()) {
                         bitmap.recycle();
                     }
                     bitmap = bitmapTemp;
@@ -112,8 +114,9 @@ public class BBCameraPictureCallback implements Camera.PictureCallback {
                     }
 
                     // Reached only when decoding succeeded. A null decode or an OutOfMemoryError
-                    // leaves this flag unchanged and the listener is not called.
+                    // leaves these flags unchanged and the listener is not called.
                     BBConst.safeToTakePicture = true;
+                    BBConst.canAutoFocus = true;
                     if (mSavePictureCallback != null) {
                         mSavePictureCallback.savePictureFinish(picFile.getPath());
                     }

@@ -78,7 +78,7 @@ public class BBCameraView extends SurfaceView implements SurfaceHolder.Callback 
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int w, int h) {
         // Repeats the surfaceCreated setup for the new surface, then starts a focus pass. Every
-        // exception here is swallowed.
+        // exception here is printed and not rethrown.
         try {
             Camera.Parameters parameters = BBCameraCore.getCameraInstance().getParameters();
             if (activity.getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE) {
@@ -111,6 +111,7 @@ public class BBCameraView extends SurfaceView implements SurfaceHolder.Callback 
                 }
             });
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

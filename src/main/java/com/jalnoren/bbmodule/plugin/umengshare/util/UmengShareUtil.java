@@ -61,7 +61,7 @@ public class UmengShareUtil {
      */
     private long curTime;
     /**
-     * 是否已发起分享，在 onResume 时重置
+     * 是否已发起分享，在分享结束或 onResume 时重置
      */
     private boolean shareflag;
 
@@ -236,17 +236,17 @@ public class UmengShareUtil {
      * 分享QQ客户端
      */
     private void shareQQListener(final Activity act, String title, String text, String url, String imagePath) {
-        // The dialog has to be created on the UI thread. shareflag and dialog are also written
-        // only from these UI-thread runnables.
+        // The dialog has to be created on the UI thread. shareflag is also set, and the dialog
+        // shown, only from these UI-thread runnables.
         act.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                dialog = ProgressDialog.show(act, null, "正在分享，请稍候...", true, true);
-                // shareflag is set here and cleared only in onResume, so at most one share starts
-                // per resume of the activity. The progress dialog is shown before this check
-                // either way.
+                // shareflag is set here and cleared when the share completes or in onResume, so
+                // at most one share runs at a time. The progress dialog is shown only when a share
+                // starts.
                 if (!shareflag) {
                     shareflag = true;
+                    dialog = ProgressDialog.show(act, null, "正在分享，请稍候...", true, true);
                     qqShareContent = new QQShareContent();//设置qq 分享的内容
                     qqShareContent.setTitle(title);//设置标题
                     qqShareContent.setShareContent(text);//设置文描
@@ -268,9 +268,9 @@ public class UmengShareUtil {
         act.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                dialog = ProgressDialog.show(act, null, "正在分享，请稍候...", true, true);
                 if (!shareflag) {
                     shareflag = true;
+                    dialog = ProgressDialog.show(act, null, "正在分享，请稍候...", true, true);
                     qzoneShareContent = new QZoneShareContent();//设置qzone 分享的内容
                     qzoneShareContent.setTitle(title);
                     qzoneShareContent.setShareContent(text);
@@ -292,9 +292,9 @@ public class UmengShareUtil {
         act.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                dialog = ProgressDialog.show(act, null, "正在分享，请稍候...", true, true);
                 if (!shareflag) {
                     shareflag = true;
+                    dialog = ProgressDialog.show(act, null, "正在分享，请稍候...", true, true);
                     sinaContent = new SinaShareContent();//设置新浪微博分享内容
                     // No title is set for Sina, so the title argument is not used on this
                     // platform.
@@ -317,9 +317,9 @@ public class UmengShareUtil {
         act.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                dialog = ProgressDialog.show(act, null, "正在分享，请稍候...", true, true);
                 if (!shareflag) {
                     shareflag = true;
+                    dialog = ProgressDialog.show(act, null, "正在分享，请稍候...", true, true);
                     weixinContent = new WeiXinShareContent();
                     weixinContent.setTitle(title);
                     weixinContent.setShareContent(text);
@@ -341,9 +341,9 @@ public class UmengShareUtil {
         act.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                dialog = ProgressDialog.show(act, null, "正在分享，请稍候...", true, true);
                 if (!shareflag) {
                     shareflag = true;
+                    dialog = ProgressDialog.show(act, null, "正在分享，请稍候...", true, true);
                     circleMedia = new CircleShareContent();
                     circleMedia.setTitle(title);
                     circleMedia.setShareContent(text);
@@ -360,7 +360,8 @@ public class UmengShareUtil {
 
 
     /**
-     * This listener is created per share and only closes the progress dialog.
+     * This listener is created per share. It closes the progress dialog and clears shareflag, so
+     * the next share can start even when the activity did not pause.
      */
     class BBSnsPostListener implements SocializeListeners.SnsPostListener {
         private Activity activity;
@@ -378,6 +379,7 @@ public class UmengShareUtil {
             // This closes whatever dialog the field holds now, which is the most recently shown
             // one. eCode is not read, so success and failure end the same way.
             if (dialog != null) dialog.dismiss();
+            shareflag = false;
         }
     }
 
