@@ -9,6 +9,7 @@ import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.PowerManager;
+import android.provider.MediaStore;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -86,10 +87,8 @@ public class Main extends Activity implements Director.IDirectorLifecycleListene
 		}
 		//防锁屏
 		PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
-		// This lock is held from onCreate until onDestroy, so it stays held while the activity is
-		// paused.
+		// The lock is held while the activity is resumed: acquired in onResume, released in onPause.
 		wakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "goodev");  //wakeLock保持屏幕和cpu常亮
-		wakeLock.acquire();	//加锁
 		
 		Intent intent=getIntent();
 		// Read here, before the first surface change, because createScene depends on it.
@@ -123,8 +122,6 @@ public class Main extends Activity implements Director.IDirectorLifecycleListene
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// Pairs with the acquire in onCreate.
-		wakeLock.release();
 		ShareSDKUtil.destroy(this);
 		Director.getInstance().end();
 	}
@@ -136,6 +133,8 @@ public class Main extends Activity implements Director.IDirectorLifecycleListene
 		 MobclickAgent.onPause(this);
 		 TCAgent.onPause(this);
 		Director.getInstance().pause();
+		// Pairs with the acquire in onResume.
+		wakeLock.release();
 	}
 	
 
@@ -146,6 +145,7 @@ public class Main extends Activity implements Director.IDirectorLifecycleListene
 		MobclickAgent.onResume(this);
 		TCAgent.onResume(this);
 		Director.getInstance().resume();
+		wakeLock.acquire();	//加锁
 	}
 
 	
@@ -197,9 +197,10 @@ public class Main extends Activity implements Director.IDirectorLifecycleListene
 			 //获取图片的路径
 			 ContentResolver cr = getContentResolver();
 			 
-			 Cursor actualimagecursor = cr.query(originalUri, null, null, null, null);  
+			 Cursor actualimagecursor = cr.query(originalUri, new String[] { MediaStore.Images.Media.DATA }, null, null, null);  
 			 actualimagecursor.moveToFirst(); 
-			 String img_path = actualimagecursor.getString(1);
+			 String img_path = actualimagecursor.getString(0);
+			 actualimagecursor.close();
 			 // The path reaches EditAlbumPhotoLayer through a static field, which is set before
 			 // the layer is created.
 			 EditAlbumPhotoLayer.ALBUM_PHOTO_IMAGE_PATH = img_path;

@@ -61,6 +61,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = EditPhotoTest.CameraHardware.class)
@@ -101,13 +103,22 @@ public class EditPhotoTest {
 		shadowOf(main).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
 		assertSame(edit, layer());
 
+		// the photo cannot be written: the user is told and can shoot again
 		CameraHardware.busy = false;
+		File saved = new File(MyCameraActivity.PHOTO_PATH, "mother.png");
+		File blocker = new File(saved, "in-the-way");
+		assertTrue(blocker.mkdirs());
 		camera = Robolectric.buildActivity(MyCameraActivity.class, started.intent).setup();
+		shutter(camera.get()).performClick();
+		assertEquals(main.getString(R.string.thePhotoWasNotSaved), ShadowToast.getTextOfLatestToast());
+		assertFalse(camera.get().isFinishing());
+		assertTrue(shutter(camera.get()).isEnabled());
+		assertTrue(blocker.delete() && saved.delete());
+
 		shutter(camera.get()).performClick();
 		assertTrue(camera.get().isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(camera.get()).getResultCode());
 		assertEquals(22, FamilyTreeSharedPreUtil.getValueInt("MOTHER"));
-		File saved = new File(MyCameraActivity.PHOTO_PATH, "mother.png");
 		assertTrue(saved.exists());
 		assertEquals(640, BitmapFactory.decodeFile(saved.getPath()).getWidth());
 
@@ -246,14 +257,20 @@ public class EditPhotoTest {
 		event.recycle();
 	}
 
-	/** A media store whose row holds the picture's file path in column 1. */
+	/** A gallery whose row holds the picture's name in column 1 and its file path under _data. */
 	public static class Gallery extends ContentProvider {
 		static String path;
 
 		@Override
 		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			MatrixCursor row = new MatrixCursor(new String[] { "_id", "_data" });
-			row.addRow(new Object[] { 7, path });
+			List<String> columns = Arrays.asList("_id", "_display_name", "_data");
+			List<Object> values = Arrays.<Object>asList(7, "picked.png", path);
+			String[] asked = projection == null ? columns.toArray(new String[0]) : projection;
+			MatrixCursor row = new MatrixCursor(asked);
+			Object[] answer = new Object[asked.length];
+			for (int i = 0; i < asked.length; i++)
+				answer[i] = values.get(columns.indexOf(asked[i]));
+			row.addRow(answer);
 			return row;
 		}
 

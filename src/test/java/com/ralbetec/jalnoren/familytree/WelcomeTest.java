@@ -4,6 +4,7 @@ import static com.ralbetec.jalnoren.familytree.Play.*;
 import static org.junit.Assert.*;
 
 import android.graphics.BitmapFactory;
+import android.os.PowerManager;
 
 import com.ralbetec.jalnoren.base.SYBo;
 import com.ralbetec.jalnoren.base.Textures;
@@ -25,7 +26,10 @@ import com.wiyun.engine.types.WYRect;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPowerManager;
 
 import java.io.File;
 
@@ -55,6 +59,17 @@ public class WelcomeTest {
 		assertTrue(layer() instanceof LoadingLayer);
 		run(1);
 		assertTrue(layer() instanceof WelcomeLayer);
+	}
+
+	@Test
+	public void screenIsKeptOnOnlyWhileTheGameIsInFront() {
+		ActivityController<Main> game = Robolectric.buildActivity(Main.class).setup();
+		PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
+		assertTrue(lock.isHeld());
+		game.pause();
+		assertFalse(lock.isHeld());
+		game.resume();
+		assertTrue(lock.isHeld());
 	}
 
 	@Test

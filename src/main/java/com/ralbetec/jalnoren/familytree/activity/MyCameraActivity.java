@@ -76,8 +76,7 @@ public class MyCameraActivity extends Activity {
 
 	/**
 	 * Disables the button before capturing so a second tap cannot start another capture while one
-	 * is pending. Nothing in this class enables it again; on a successful save the activity
-	 * finishes.
+	 * is pending. A failed save enables it again; on a successful save the activity finishes.
 	 */
 	class TakePictureBtnOnClickListener implements View.OnClickListener {
 		@Override
@@ -405,10 +404,13 @@ public class MyCameraActivity extends Activity {
 					storeImage.createNewFile();
 
 					BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(storeImage));
-					// PNG is lossless, so the quality argument 100 has no effect.
-					mBitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
-					bos.flush();
-					bos.close();
+					try {
+						// PNG is lossless, so the quality argument 100 has no effect.
+						mBitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
+						bos.flush();
+					} finally {
+						bos.close();
+					}
 
 					Toast.makeText(getApplicationContext(), R.string.thePhotoWasTaken, Toast.LENGTH_SHORT).show();
 
@@ -418,6 +420,10 @@ public class MyCameraActivity extends Activity {
 					MyCameraActivity.this.finish();
 				} catch (IOException e) {
 					e.printStackTrace();
+					// Nothing was saved: the user is told, and the preview and the button come back for another try.
+					Toast.makeText(getApplicationContext(), R.string.thePhotoWasNotSaved, Toast.LENGTH_SHORT).show();
+					camera.startPreview();
+					takePictureBtn.setEnabled(true);
 				}
 			}
 		}

@@ -485,8 +485,9 @@ public class MembersBrotherLayerBo extends SYBox2DBo {
 					// 设置旋转
 					ballSprite.setRotation(
 							(float) (body.getAngle() * -57.29577951308232));
-					// 添加
-					layer.addChild(ballSprite, BOTTOM_LAYER_ZORDER);
+					// 添加（射门时已添加过的不再添加）
+					if (ballSprite.getParent() == null)
+						layer.addChild(ballSprite, BOTTOM_LAYER_ZORDER);
 
 				}
 			}

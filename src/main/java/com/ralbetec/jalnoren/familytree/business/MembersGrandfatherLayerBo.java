@@ -338,7 +338,7 @@ public class MembersGrandfatherLayerBo extends SYBo{
 				float height1=BASE_HEIGHT-py("members_grandfather", "fish_jump_area01_brpoint")-y2;
 		WYRect rect01 = WYRect.make(x1, y2+height1,width1,-height1);
 		//2处跳跃区域点范围
-				float x2 = px("members_grandfather", "fish_jump_aresa02_ltpoint");
+				float x2 = px("members_grandfather", "fish_jump_area02_ltpoint");
 				float y3 = BASE_HEIGHT - py("members_grandfather", "fish_jump_area02_ltpoint");
 				float width2=px("members_grandfather", "fish_jump_area02_brpoint")-x2;
 				float height2=BASE_HEIGHT-py("members_grandfather", "fish_jump_area02_brpoint")-y3;

@@ -201,14 +201,14 @@ public class MembersSisterLayerBo extends SYBo{
 	 * four times and then 0.3s, so the last beam starts at 1.5s and ends at 2.0s.
 	 */
 	public void addLeftLase(){
-		// One RotateTo instance is shared by all seven sequences.
+		// Each of the seven sequences runs its own copy of this RotateTo.
 		RotateTo rotateTo= RotateTo.make(0.5f, 90, -90);
 		SYSprite sprite1=new SYSprite(Textures.memberssister_light, SYZwoptexManager.getFrameRect("members/sister/light.plist", "light3.png"), 0, 0);
 		sprite1.setRotation(-90);
 		sprite1.setAnchor(0, 0);
 		layer.addChild(sprite1,BOTTOM_LAYER_LIGHT);
 		laseList.add(sprite1);
-		Sequence sequence1=(Sequence) Sequence.make(DelayTime.make(0.15f), rotateTo).autoRelease();
+		Sequence sequence1=(Sequence) Sequence.make(DelayTime.make(0.15f), rotateTo.copy().autoRelease()).autoRelease();
 		sprite1.runAction(sequence1);
 		// The callback is attached after runAction in the same frame. Every sequence starts with a
 		// delay of at least 0.15s, so the callback is set well before the sequence can finish.
@@ -219,7 +219,7 @@ public class MembersSisterLayerBo extends SYBo{
 		sprite2.setAnchor(0, 0);
 		layer.addChild(sprite2,BOTTOM_LAYER_LIGHT);
 		laseList.add(sprite2);
-		Sequence sequence2=(Sequence) Sequence.make(DelayTime.make(0.3f), rotateTo).autoRelease();
+		Sequence sequence2=(Sequence) Sequence.make(DelayTime.make(0.3f), rotateTo.copy().autoRelease()).autoRelease();
 		sprite2.runAction(sequence2);
 		sequence2.setCallback(new RemoveSelfCallBack());
 		
@@ -228,7 +228,7 @@ public class MembersSisterLayerBo extends SYBo{
 		sprite3.setAnchor(0, 0);
 		layer.addChild(sprite3,BOTTOM_LAYER_LIGHT);
 		laseList.add(sprite3);
-		Sequence sequence3=(Sequence) Sequence.make(DelayTime.make(0.45f), rotateTo).autoRelease();
+		Sequence sequence3=(Sequence) Sequence.make(DelayTime.make(0.45f), rotateTo.copy().autoRelease()).autoRelease();
 		sprite3.runAction(sequence3);
 		sequence3.setCallback(new RemoveSelfCallBack());
 		
@@ -237,7 +237,7 @@ public class MembersSisterLayerBo extends SYBo{
 		sprite4.setAnchor(0, 0);
 		layer.addChild(sprite4,BOTTOM_LAYER_LIGHT);
 		laseList.add(sprite4);
-		Sequence sequence4=(Sequence) Sequence.make(DelayTime.make(0.6f), rotateTo).autoRelease();
+		Sequence sequence4=(Sequence) Sequence.make(DelayTime.make(0.6f), rotateTo.copy().autoRelease()).autoRelease();
 		sprite4.runAction(sequence4);
 		sequence4.setCallback(new RemoveSelfCallBack());
 		
@@ -246,7 +246,7 @@ public class MembersSisterLayerBo extends SYBo{
 		sprite5.setAnchor(0, 0);
 		layer.addChild(sprite5,BOTTOM_LAYER_LIGHT);
 		laseList.add(sprite5);
-		Sequence sequence5=(Sequence) Sequence.make(DelayTime.make(0.9f), rotateTo).autoRelease();
+		Sequence sequence5=(Sequence) Sequence.make(DelayTime.make(0.9f), rotateTo.copy().autoRelease()).autoRelease();
 		sprite5.runAction(sequence5);
 		sequence5.setCallback(new RemoveSelfCallBack());
 		
@@ -255,7 +255,7 @@ public class MembersSisterLayerBo extends SYBo{
 		sprite6.setAnchor(0, 0);
 		layer.addChild(sprite6,BOTTOM_LAYER_LIGHT);
 		laseList.add(sprite6);
-		Sequence sequence6=(Sequence) Sequence.make(DelayTime.make(1.2f), rotateTo).autoRelease();
+		Sequence sequence6=(Sequence) Sequence.make(DelayTime.make(1.2f), rotateTo.copy().autoRelease()).autoRelease();
 		sprite6.runAction(sequence6);
 		sequence6.setCallback(new RemoveSelfCallBack());
 		
@@ -264,7 +264,7 @@ public class MembersSisterLayerBo extends SYBo{
 		sprite7.setAnchor(0, 0);
 		layer.addChild(sprite7,BOTTOM_LAYER_LIGHT);
 		laseList.add(sprite7);
-		Sequence sequence7=(Sequence) Sequence.make(DelayTime.make(1.5f), rotateTo).autoRelease();
+		Sequence sequence7=(Sequence) Sequence.make(DelayTime.make(1.5f), rotateTo.copy().autoRelease()).autoRelease();
 		sprite7.runAction(sequence7);
 		sequence7.setCallback(new RemoveSelfCallBack());
 	}
@@ -279,7 +279,7 @@ public class MembersSisterLayerBo extends SYBo{
 		sprite1.setAnchor(0, 0);
 		layer.addChild(sprite1,BOTTOM_LAYER_LIGHT);
 		laseList.add(sprite1);
-		Sequence sequence1=(Sequence) Sequence.make(DelayTime.make(0.15f), rotateTo).autoRelease();
+		Sequence sequence1=(Sequence) Sequence.make(DelayTime.make(0.15f), rotateTo.copy().autoRelease()).autoRelease();
 		sprite1.runAction(sequence1);
 		sequence1.setCallback(new RemoveSelfCallBack());
 		
@@ -288,7 +288,7 @@ public class MembersSisterLayerBo extends SYBo{
 		sprite2.setAnchor(0, 0);
 		layer.addChild(sprite2,BOTTOM_LAYER_LIGHT);
 		laseList.add(sprite2);
-		Sequence sequence2=(Sequence) Sequence.make(DelayTime.make(0.3f), rotateTo).autoRelease();
+		Sequence sequence2=(Sequence) Sequence.make(DelayTime.make(0.3f), rotateTo.copy().autoRelease()).autoRelease();
 		sprite2.runAction(sequence2);
 		sequence2.setCallback(new RemoveSelfCallBack());
 		
@@ -297,7 +297,7 @@ public class MembersSisterLayerBo extends SYBo{
 		sprite3.setAnchor(0, 0);
 		layer.addChild(sprite3,BOTTOM_LAYER_LIGHT);
 		laseList.add(sprite3);
-		Sequence sequence3=(Sequence) Sequence.make(DelayTime.make(0.45f), rotateTo).autoRelease();
+		Sequence sequence3=(Sequence) Sequence.make(DelayTime.make(0.45f), rotateTo.copy().autoRelease()).autoRelease();
 		sprite3.runAction(sequence3);
 		sequence3.setCallback(new RemoveSelfCallBack());
 		
@@ -306,7 +306,7 @@ public class MembersSisterLayerBo extends SYBo{
 		sprite4.setAnchor(0, 0);
 		layer.addChild(sprite4,BOTTOM_LAYER_LIGHT);
 		laseList.add(sprite4);
-		Sequence sequence4=(Sequence) Sequence.make(DelayTime.make(0.6f), rotateTo).autoRelease();
+		Sequence sequence4=(Sequence) Sequence.make(DelayTime.make(0.6f), rotateTo.copy().autoRelease()).autoRelease();
 		sprite4.runAction(sequence4);
 		sequence4.setCallback(new RemoveSelfCallBack());
 		
@@ -315,7 +315,7 @@ public class MembersSisterLayerBo extends SYBo{
 		sprite5.setAnchor(0, 0);
 		layer.addChild(sprite5,BOTTOM_LAYER_LIGHT);
 		laseList.add(sprite5);
-		Sequence sequence5=(Sequence) Sequence.make(DelayTime.make(0.9f), rotateTo).autoRelease();
+		Sequence sequence5=(Sequence) Sequence.make(DelayTime.make(0.9f), rotateTo.copy().autoRelease()).autoRelease();
 		sprite5.runAction(sequence5);
 		sequence5.setCallback(new RemoveSelfCallBack());
 		
@@ -324,7 +324,7 @@ public class MembersSisterLayerBo extends SYBo{
 		sprite6.setAnchor(0, 0);
 		layer.addChild(sprite6,BOTTOM_LAYER_LIGHT);
 		laseList.add(sprite6);
-		Sequence sequence6=(Sequence) Sequence.make(DelayTime.make(1.2f), rotateTo).autoRelease();
+		Sequence sequence6=(Sequence) Sequence.make(DelayTime.make(1.2f), rotateTo.copy().autoRelease()).autoRelease();
 		sprite6.runAction(sequence6);
 		sequence6.setCallback(new RemoveSelfCallBack());
 		
@@ -333,7 +333,7 @@ public class MembersSisterLayerBo extends SYBo{
 		sprite7.setAnchor(0, 0);
 		layer.addChild(sprite7,BOTTOM_LAYER_LIGHT);
 		laseList.add(sprite7);
-		Sequence sequence7=(Sequence) Sequence.make(DelayTime.make(1.5f), rotateTo).autoRelease();
+		Sequence sequence7=(Sequence) Sequence.make(DelayTime.make(1.5f), rotateTo.copy().autoRelease()).autoRelease();
 		sprite7.runAction(sequence7);
 		sequence7.setCallback(new RemoveSelfCallBack());
 	}

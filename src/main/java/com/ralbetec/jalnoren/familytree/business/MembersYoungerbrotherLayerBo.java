@@ -191,7 +191,7 @@ public class MembersYoungerbrotherLayerBo extends SYBo {
 		// The constructor gets the final point. setPosition puts the car at its start point car1,
 		// and the MoveTo then brings it to car.
 		car.setPosition(px("members_youngerbrother", "car1"), py("members_youngerbrother", "car1"));
-		layer.addChild(car,-8994);
+		layer.addChild(car,-9994);
 		MoveTo moveTo2 = MoveTo.make(0.1f, px("members_youngerbrother", "car1"),py("members_youngerbrother", "car1"),
 				px("members_youngerbrother", "car"), py("members_youngerbrother", "car")).autoRelease();
 		// Entry delays step by 0.15 s: car 0.3, plane 0.45, ball 0.6, both shoes 0.75. Each move
