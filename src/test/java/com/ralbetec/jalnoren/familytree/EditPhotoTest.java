@@ -79,9 +79,14 @@ public class EditPhotoTest {
 		assertFalse(find(EditPhoto_AlbumBtn.class).isVisible());
 		assertNull(photo());
 		tap(find(EditPhoto_BackBtn.class));
-		run(1);
+		for (int i = 0; i < 20 && !(layer() instanceof FamilyTreeLayer); i++)
+			run(0.05);
 		assertTrue(layer() instanceof FamilyTreeLayer);
 		assertTrue(FamilyTree_EditBtn.isEditing);
+		run(0.3);
+		assertEquals(0, layer().getChild(31).getScale(), 0.01); // the pens pop up after half a second
+		run(0.5);
+		assertTrue(layer().getChild(31).getScale() > 0.55f);
 	}
 
 	@Test

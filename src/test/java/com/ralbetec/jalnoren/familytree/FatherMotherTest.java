@@ -64,6 +64,9 @@ public class FatherMotherTest {
 	public void computerSnapsBackAndTogglesItsScreen() {
 		open(12);
 		MembersFather_Computer pc = find(MembersFather_Computer.class);
+		passOver(pc);
+		at(560, 290, pc);
+		assertTrue(AudioManager.played.isEmpty());
 		drag(pc, 650, 300);
 		assertEquals(650, centre(pc)[0], 1);
 		assertTrue(played(R.raw.lahui));
@@ -78,6 +81,9 @@ public class FatherMotherTest {
 		tap(pc);
 		assertFalse(screen.isVisible());
 		assertTrue(shows(pc, "members/father/computer.plist", "computer1.png"));
+		AudioManager.played.clear();
+		drag(pc, 650, 300); // after a tap it can be grabbed again
+		assertTrue(played(R.raw.box_click));
 	}
 
 	@Test
@@ -85,6 +91,9 @@ public class FatherMotherTest {
 		open(12);
 		MembersFather_Book book = find(MembersFather_Book.class);
 		float x = book.getPositionX(), y = book.getPositionY();
+		passOver(book);
+		at(x, y, book);
+		assertTrue(AudioManager.played.isEmpty());
 		drag(book, 250, 420);
 		assertTrue(played(R.raw.box_click));
 		assertEquals(420, centre(book)[1], 1);
@@ -154,6 +163,9 @@ public class FatherMotherTest {
 		for (MembersMother_Knife knife : findAll(MembersMother_Knife.class)) {
 			float x = knife.getPositionX(), y = knife.getPositionY();
 			AudioManager.played.clear();
+			passOver(knife);
+			at(x, y, knife);
+			assertTrue(AudioManager.played.isEmpty());
 			drag(knife, x, 160);
 			assertTrue(played(R.raw.box_click));
 			assertEquals(160, centre(knife)[1], 1);

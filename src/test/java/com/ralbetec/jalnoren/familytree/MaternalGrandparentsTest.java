@@ -135,6 +135,10 @@ public class MaternalGrandparentsTest {
 		MembersMaternalGrandmother_Body body = find(MembersMaternalGrandmother_Body.class);
 		MembersMaternalGrandmother_Skein skein = findAll(MembersMaternalGrandmother_Skein.class).get(2);
 		float x = skein.getPositionX(), y = skein.getPositionY();
+		passOver(skein);
+		assertEquals(x, skein.getPositionX(), 0.01);
+		assertTrue(AudioManager.played.isEmpty());
+		assertSame(Textures.membersmaternal_grandmother_bluebody, body.getTexture());
 		slide(skein, 650, 250);
 		assertTrue(played(R.raw.box_click));
 		assertTrue(played(R.raw.lahui));

@@ -154,6 +154,14 @@ public final class Play {
 		touch(MotionEvent.ACTION_UP, toX, toY);
 	}
 
+	/** A finger that lands just above the node, passes over it and lifts there. */
+	public static void passOver(Node node) {
+		float[] c = centre(node);
+		touch(MotionEvent.ACTION_DOWN, c[0], c[1] + node.getHeight());
+		touch(MotionEvent.ACTION_MOVE, c[0] + 5, c[1] + 5);
+		touch(MotionEvent.ACTION_UP, c[0] + 5, c[1] + 5);
+	}
+
 	/** A touch at base coordinates, sent to the game's view in device pixels. */
 	public static void touch(int action, float x, float y) {
 		Director d = Director.getInstance();

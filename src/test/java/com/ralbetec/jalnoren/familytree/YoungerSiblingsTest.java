@@ -117,6 +117,11 @@ public class YoungerSiblingsTest {
 		open(8, MembersYoungerbrotherLayer.class);
 		List<MembersYoungerbrother_Goods> goods = findAll(MembersYoungerbrother_Goods.class);
 		assertEquals(3, goods.size());
+		Node item = goods.get(1);
+		float x = item.getPositionX(), y = item.getPositionY();
+		tap(item); // a tap without a drag leaves it where it is
+		run(0.1);
+		assertHome(item, x, y);
 		dragAndRelease(goods.get(0));
 	}
 

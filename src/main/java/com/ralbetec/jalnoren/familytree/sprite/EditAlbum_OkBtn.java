@@ -32,11 +32,12 @@ public class EditAlbum_OkBtn extends TouchedBtn {
 
 	@Override
 	public void btnTouched() {
-		// Disabled at once so a second tap cannot take another screenshot or schedule a second
-		// navigation. It is not re-enabled here.
-		setTouchEnabled(false);
-		// Without an SD card, nothing is saved and no navigation is scheduled.
+		// Without an SD card, nothing is saved, no navigation is scheduled and the button stays
+		// enabled.
 		if(SDCardUtil.checkSDCARD()){
+			// Disabled at once so a second tap cannot take another screenshot or schedule a second
+			// navigation. It is not re-enabled here.
+			setTouchEnabled(false);
 			// PERSON_ID 11–20 picks the member. Each case sets the screenshot file name and the
 			// blue-picture path under Const.PIX, and stores 33 under the member's key.
 			switch (EditPhotoLayer.PERSON_ID) {

@@ -5,6 +5,7 @@ import com.ralbetec.jalnoren.base.SYSprite;
 import com.ralbetec.jalnoren.base.Textures;
 import com.ralbetec.jalnoren.base.sprite.TouchedBtn;
 import com.ralbetec.jalnoren.baseex.SYZwoptexManager;
+import com.wiyun.engine.nodes.Node;
 
 public class EditAlbum_RightRotateBtn extends TouchedBtn {
 
@@ -18,7 +19,8 @@ public class EditAlbum_RightRotateBtn extends TouchedBtn {
 
 		// The parent's child tagged 45 is the photo being edited. If it is absent, the tap does
 		// nothing.
-		SYSprite albumPhoto = SYSprite.from_4(getParent().getChild(45).getPointer());
+		Node photo = getParent().getChild(45);
+		SYSprite albumPhoto = photo == null ? null : SYSprite.from_4(photo.getPointer());
 		if (albumPhoto != null) {
 			// The photo is recentred on each tap, then turned 90 degrees right, e.g. 0 → 90 → 180.
 			albumPhoto.setPosition(Const.BASE_WIDTH / 2, Const.BASE_HEIGHT / 2);

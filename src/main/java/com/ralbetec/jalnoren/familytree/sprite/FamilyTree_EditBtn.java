@@ -131,7 +131,7 @@ public class FamilyTree_EditBtn extends TouchedBtn {
 	
 	private void removeGuiderFinger() {
 		if(this.getParent().getChild(9)!=null) {
-			this.getParent().removeChild(9, false);
+			this.getParent().removeChild(9, true);
 		}
 	}
 

@@ -35,7 +35,7 @@ public class FamilyTree_EditPen extends SYSprite {
 	}
 	
 	/**
-	 * Same as show(), but the pop-up waits delay seconds first.
+	 * Same as show(), but the pop-up and the pulse wait delay seconds first.
 	 */
 	public void show(float delay) {
 		
@@ -53,7 +53,7 @@ public class FamilyTree_EditPen extends SYSprite {
 		
 		runAction(sequence);
 		
-		scheduleOnce(new TargetSelector(this, "foreverScaleSelector(float)", new Object[]{Float.valueOf(0f)}), 0.1f);
+		scheduleOnce(new TargetSelector(this, "foreverScaleSelector(float)", new Object[]{Float.valueOf(0f)}), delay + 0.1f);
 	}
 	
 	

@@ -77,7 +77,7 @@ public class MembersFather_Avatar extends Members_Avatar{
 			CallFunc cf = (CallFunc)CallFunc.make(this, "nextAction").autoRelease();
 			// The 1.2s delay matches the length of the rocking sequence before the pose is
 			// restored.
-			Sequence seq = (Sequence)Sequence.make(DelayTime.make(1.2f),cf).autoRelease();
+			Sequence seq = (Sequence)Sequence.make(DelayTime.make(1.2f).autoRelease(),cf).autoRelease();
 			runAction(seq);
 		}
 

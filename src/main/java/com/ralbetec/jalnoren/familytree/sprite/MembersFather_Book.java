@@ -21,6 +21,8 @@ public class MembersFather_Book extends SYSprite{
 
 	int thisOrder;
 	boolean hitThis = false;
+	// True from the grab until that finger lifts; moves and releases of other touches are ignored.
+	boolean held = false;
 	float disX = 0;
 	float disY = 0;
 	float startX = 0;
@@ -73,6 +75,7 @@ public class MembersFather_Book extends SYSprite{
 				// return.
 				setOrder(-1);
 				hitThis = true;
+				held = true;
 			}
 		}
 
@@ -82,6 +85,7 @@ public class MembersFather_Book extends SYSprite{
 
 	@Override
 	public boolean wyTouchesMoved(MotionEvent event) {
+		if (!held) return true;
 
 		WYPoint point = Director.getInstance().convertToGL(event.getX(), event.getY());
 
@@ -97,6 +101,8 @@ public class MembersFather_Book extends SYSprite{
 
 	@Override
 	public boolean wyTouchesEnded(MotionEvent event) {
+		if (!held) return true;
+		held = false;
 		moveBack();
 		return true;
 	}
@@ -107,7 +113,7 @@ public class MembersFather_Book extends SYSprite{
 
 		// Returns to the start over 0.2s with an elastic ease. Only afterwards does thisNextAction
 		// restore z order and allow a new grab.
-		MoveTo moveToBegin = MoveTo.make(0.2f, getPositionX(), getPositionY(), beginX, beginY);
+		MoveTo moveToBegin = MoveTo.make(0.2f, getPositionX(), getPositionY(), beginX, beginY).autoRelease();
 		CallFunc cf = (CallFunc)CallFunc.make(this, "thisNextAction").autoRelease();
 		Sequence seq = (Sequence)Sequence.make( (EaseElasticOut)EaseElasticOut.make(moveToBegin).autoRelease() ,cf).autoRelease();
 

@@ -24,6 +24,8 @@ import com.wiyun.engine.types.WYRect;
  */
 public class MembersFather_Computer extends SYSprite {
 	boolean hitThis = false;
+	// True from the grab until that finger lifts; moves and releases of other touches are ignored.
+	boolean held = false;
 	boolean isFirstHit = false;
 	float disX = 0, disY = 0, startX = 0, startY = 0;
 	boolean clicked = false;
@@ -59,8 +61,8 @@ public class MembersFather_Computer extends SYSprite {
 
 	@Override
 	public boolean wyTouchesBegan(MotionEvent event) {
-		// hitThis stays true until the snap-back callback clears it, so a new press during that
-		// animation is ignored.
+		// hitThis stays true until a tap ends or the snap-back callback clears it, so a new press
+		// during that animation is ignored.
 		if (!hitThis) {
 			// 转化屏幕坐标-->GL坐标
 			WYPoint point = Director.getInstance().convertToGL(event.getX(),
@@ -80,6 +82,7 @@ public class MembersFather_Computer extends SYSprite {
 				// thisOrder and restored in thisNextAction.
 				setOrder(-1);
 				hitThis = true;
+				held = true;
 			}
 		}
 		return true;
@@ -87,6 +90,7 @@ public class MembersFather_Computer extends SYSprite {
 
 	@Override
 	public boolean wyTouchesMoved(MotionEvent event) {
+		if (!held) return true;
 		// 转化屏幕坐标-->GL坐标
 		WYPoint point = Director.getInstance().convertToGL(event.getX(),
 				event.getY());
@@ -103,8 +107,11 @@ public class MembersFather_Computer extends SYSprite {
 
 	@Override
 	public boolean wyTouchesEnded(MotionEvent event) {
+		if (!held) return true;
+		held = false;
 		if (clicked) {
 			Playing();
+			thisNextAction();
 		} else {
 			moveBack();
 		}
@@ -167,7 +174,7 @@ public class MembersFather_Computer extends SYSprite {
 	public void moveBack() {
 		AudioManager.playEffect(R.raw.lahui);
 		MoveTo moveObject = MoveTo.make(0.2f, getPositionX(), getPositionY(),
-				beginX, beginY);
+				beginX, beginY).autoRelease();
 		// Runs only after the elastic move ends, so touch and z-order are restored once the sprite
 		// is home.
 		CallFunc move0back = (CallFunc) CallFunc.make(this, "thisNextAction")

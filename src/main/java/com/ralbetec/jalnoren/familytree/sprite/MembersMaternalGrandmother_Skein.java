@@ -46,6 +46,8 @@ public class MembersMaternalGrandmother_Skein extends SYSprite {
 		 this.getParent().reorderChild(this, order);
 	}
 	boolean hitThis = false;
+	// True from the grab until that finger lifts; moves and releases of other touches are ignored.
+	boolean held = false;
 	int thisOrder;
 	float disX=0,disY=0,startX=0,startY=0;
 	boolean clicked=false;
@@ -67,12 +69,14 @@ public class MembersMaternalGrandmother_Skein extends SYSprite {
 				thisOrder=this.getZOrder();
 				setOrder(-1);
 				hitThis=true;
+				held=true;
 			}	
 		}
 		return true;
 	}
 	@Override
 	public boolean wyTouchesMoved(MotionEvent event){
+		if (!held) return true;
 		WYPoint point= Director.getInstance ().convertToGL (event.getX (), event.getY ());
 		if (Math.abs(point.x-startX)>10||Math.abs(point.y-startY)>10) {
 			clicked=false;
@@ -85,6 +89,8 @@ public class MembersMaternalGrandmother_Skein extends SYSprite {
 	}
 	@Override
 	public boolean wyTouchesEnded(MotionEvent event){
+		if (!held) return true;
+		held=false;
 		// The bounds are strict, so a drop exactly on an edge does not recolour.
 		if (this.getPositionX()<px("members_maternal_grandmother","skeinmax")&&this.getPositionY()<py("members_maternal_grandmother","skeinmax")&&this.getPositionX()>px("members_maternal_grandmother","skeinmin")&&this.getPositionY()>py("members_maternal_grandmother","skeinmin")) {
 			change();
@@ -115,7 +121,7 @@ public class MembersMaternalGrandmother_Skein extends SYSprite {
 	}
 	public void moveBack(){
 		AudioManager.playEffect(R.raw.lahui);
-		MoveTo mt=MoveTo.make(0.2f, this.getPositionX(), this.getPositionY(), beginX, beginY);
+		MoveTo mt=MoveTo.make(0.2f, this.getPositionX(), this.getPositionY(), beginX, beginY).autoRelease();
 		CallFunc back=(CallFunc)CallFunc.make(this, "thisNextAction").autoRelease();
 		// The elastic-out return takes 0.2 s. Only after it ends does thisNextAction restore the
 		// order and clear hitThis.

@@ -38,6 +38,8 @@ public class MembersMother_Knife extends SYSprite {
 		getParent().reorderChild(this, i);
 	}
 	boolean hitThis = false;
+	// True from the grab until that finger lifts; moves and releases of other touches are ignored.
+	boolean held = false;
 	int thisOrder;
 	float disX = 0;
 	float disY = 0;
@@ -63,6 +65,7 @@ public class MembersMother_Knife extends SYSprite {
 			thisOrder = getZOrder();
 			setOrder(-1);
 			hitThis= true;
+			held = true;
 		}
 		}
 		return true;
@@ -70,6 +73,7 @@ public class MembersMother_Knife extends SYSprite {
 
 	@Override
 	public boolean wyTouchesMoved(MotionEvent event) {
+		if (!held) return true;
 		final WYPoint wPoint = Director.getInstance().convertToGL(
                 event.getX(), event.getY());
 		// A move of more than 10 px on either axis means the touch is no longer a click.
@@ -83,7 +87,9 @@ public class MembersMother_Knife extends SYSprite {
 
 	@Override
 	public boolean wyTouchesEnded(MotionEvent event) {
-		// Runs on every release, even when the touch began outside the sprite.
+		// Only the release of the touch that grabbed the knife sends it back.
+		if (!held) return true;
+		held = false;
 		moveBack();
 		return true;
 	}
@@ -91,7 +97,7 @@ public class MembersMother_Knife extends SYSprite {
 	public void moveBack() {
 		AudioManager.playEffect(R.raw.lahui);//拉回
 		// Elastic move back over 0.2 s, then thisNextAction restores the order.
-		MoveTo a1 =  MoveTo.make(0.2f, getPositionX(), getPositionY(), beginX, beginY);
+		MoveTo a1 =  MoveTo.make(0.2f, getPositionX(), getPositionY(), beginX, beginY).autoRelease();
 		CallFunc a2 = (CallFunc) CallFunc.make(this, "thisNextAction").autoRelease();
 		Action s = (Action) Sequence.make((EaseElasticOut)EaseElasticOut.make( a1).autoRelease(), a2).autoRelease();
 		runAction(s);

@@ -62,9 +62,9 @@ public class MembersYoungerbrother_Goods extends SYSprite {
 		// It was raised to -100 on touch start and drops to -9995 on release.
 		getParent().reorderChild(this, -9995);
 		AudioManager.playEffect(R.raw.thingback);
-		MoveTo moveTo = (MoveTo) MoveTo.make(0.4f, end_x, end_y, position_x,
+		MoveTo moveTo = (MoveTo) MoveTo.make(0.4f, getPositionX(), getPositionY(), position_x,
 				position_y).autoRelease();
-		// A 0.4 s return from the last drag point, eased with an elastic overshoot.
+		// A 0.4 s return from where the item stands, eased with an elastic overshoot.
 		runAction((EaseElasticOut) EaseElasticOut.make(moveTo).autoRelease());
 		return true;
 	}
