@@ -95,6 +95,9 @@ public class YoungerSiblingsTest {
 		MembersYoungerbrother_Cars car = (MembersYoungerbrother_Cars) layer().getChild(TagConst.MEMBERS_YOUNGER_BROTHER_CAR);
 		MembersYoungerbrother_Cars plane = (MembersYoungerbrother_Cars) layer().getChild(TagConst.MEMBERS_YOUNGER_BROTHER_PLANE);
 		float cx = car.getPositionX(), cy = car.getPositionY(), px = plane.getPositionX(), py = plane.getPositionY();
+		passOver(car); // a finger that did not grab the car neither moves it nor sends it off
+		assertHome(car, cx, cy);
+		assertFalse(played(R.raw.littlebrother_car_out) || played(R.raw.thingback));
 		tap(car);
 		tap(plane);
 		assertTrue(played(R.raw.littlebrother_car_out) && played(R.raw.littlebrother_plane_out));
@@ -119,6 +122,9 @@ public class YoungerSiblingsTest {
 		assertEquals(3, goods.size());
 		Node item = goods.get(1);
 		float x = item.getPositionX(), y = item.getPositionY();
+		passOver(item);
+		assertHome(item, x, y);
+		assertFalse(played(R.raw.thingback));
 		tap(item); // a tap without a drag leaves it where it is
 		run(0.1);
 		assertHome(item, x, y);
@@ -149,6 +155,11 @@ public class YoungerSiblingsTest {
 		int[] sounds = { R.raw.littlesister_bear, R.raw.littlesister_rattle, R.raw.littlesister_duck };
 		for (int i = 0; i < 3; i++) {
 			MembersYoungersister_Goods toy = toys.get(i);
+			float x = toy.getPositionX(), y = toy.getPositionY();
+			AudioManager.played.clear();
+			passOver(toy);
+			assertHome(toy, x, y);
+			assertFalse(played(R.raw.thingback));
 			tap(toy);
 			assertTrue(played(sounds[i]));
 			run(0.05);

@@ -214,6 +214,10 @@ public class EditAlbumPhotoLayerBo extends SYBo {
 			mScaling = true;
 		} else {
 			mScaling = false;
+			// The finger that stays down drags on from where it and the photo are now.
+			int i = event.getActionIndex() == 0 ? 1 : 0;
+			mTouchesBeganPoint = Director.getInstance().convertToGL(event.getX(i), event.getY(i));
+			albumPotoPosition = WYPoint.make(albumPhoto.getPositionX(), albumPhoto.getPositionY());
 		}
 
 		return true;

@@ -188,7 +188,7 @@ public class MembersYoungersisterLayerBo extends SYBo {
 		// The constructor gets the final point bear. setPosition places the bear at bear1, where
 		// the slide starts.
 		bear.setPosition(px("members_youngersister", "bear1"), py("members_youngersister", "bear1"));
-		layer.addChild(bear,-9994);
+		layer.addChild(bear,BOTTOM_LAYER_BEAR);
 		MoveTo bearMoveTo = MoveTo.make(0.1f, px("members_youngersister", "bear1"),py("members_youngersister", "bear1"),
 				px("members_youngersister", "bear"), py("members_youngersister", "bear")).autoRelease();
 		// Toys enter in the order duck 0.3 s, rattle 0.45 s, bear 0.6 s. Each move lasts 0.1 s, so

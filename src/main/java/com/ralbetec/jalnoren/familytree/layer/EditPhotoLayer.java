@@ -27,9 +27,9 @@ public class EditPhotoLayer extends SYLayerAd {
 	public EditPhotoLayer() {
 		// The person's sound plays only when the layer is not being rebuilt from the album layer.
 		if (!CommonData.isFromEditAlbumLayer) {
-			CommonData.isFromEditAlbumLayer = false;
 			bo.playSoundEffect(PERSON_ID);
 		}
+		CommonData.isFromEditAlbumLayer = false;
 		// PERSON_ID is static and is also read by EditAlbumPhotoLayer. It must be set before
 		// either layer is built.
 		bo.addBackground(Textures.editphoto_bg, this);

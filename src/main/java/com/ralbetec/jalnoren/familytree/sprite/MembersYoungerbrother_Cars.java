@@ -29,6 +29,8 @@ public class MembersYoungerbrother_Cars extends SYSprite {
 	float end_y;
 	boolean isClick = true;
 	int index;
+	// True from the grab until that finger lifts; moves and releases of other touches are ignored.
+	boolean held = false;
 
 	public MembersYoungerbrother_Cars(Texture2D texture, WYRect rect, float x,
 			float y, int index) {
@@ -47,11 +49,13 @@ public class MembersYoungerbrother_Cars extends SYSprite {
 		start_x = worldPoint.x;
 		start_y = worldPoint.y;
 		getParent().reorderChild(this, -100);
+		held = true;
 		return true;
 	}
 
 	@Override
 	public boolean wyTouchesMoved(MotionEvent event) {
+		if (!held) return true;
 		WYPoint worldPoint = Director.getInstance().convertToGL(event.getX(),
 				event.getY());
 		end_x = worldPoint.x;
@@ -67,6 +71,8 @@ public class MembersYoungerbrother_Cars extends SYSprite {
 
 	@Override
 	public boolean wyTouchesEnded(MotionEvent event) {
+		if (!held) return true;
+		held = false;
 		if (isClick) {
 			switch (index) {
 			case 0:

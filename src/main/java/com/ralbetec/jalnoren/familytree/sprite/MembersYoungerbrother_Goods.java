@@ -24,6 +24,8 @@ public class MembersYoungerbrother_Goods extends SYSprite {
 	float start_y;
 	float end_x;
 	float end_y;
+	// True from the grab until that finger lifts; moves and releases of other touches are ignored.
+	boolean held = false;
 
 	public MembersYoungerbrother_Goods(Texture2D texture, WYRect rect, float x,
 			float y) {
@@ -40,11 +42,13 @@ public class MembersYoungerbrother_Goods extends SYSprite {
 		start_x = worldPoint.x;
 		start_y = worldPoint.y;
 		getParent().reorderChild(this, -100);
+		held = true;
 		return true;
 	}
 
 	@Override
 	public boolean wyTouchesMoved(MotionEvent event) {
+		if (!held) return true;
 		WYPoint worldPoint = Director.getInstance().convertToGL(event.getX(),
 				event.getY());
 		end_x = worldPoint.x;
@@ -59,6 +63,8 @@ public class MembersYoungerbrother_Goods extends SYSprite {
 
 	@Override
 	public boolean wyTouchesEnded(MotionEvent event) {
+		if (!held) return true;
+		held = false;
 		// It was raised to -100 on touch start and drops to -9995 on release.
 		getParent().reorderChild(this, -9995);
 		AudioManager.playEffect(R.raw.thingback);

@@ -28,6 +28,8 @@ public class MembersYoungersister_Goods extends SYSprite {
 	float end_y;
 	boolean isClick = true;
 	int index;
+	// True from the grab until that finger lifts; moves and releases of other touches are ignored.
+	boolean held = false;
 
 	public MembersYoungersister_Goods(Texture2D texture, WYRect rect, float x,
 			float y, int index) {
@@ -49,6 +51,7 @@ public class MembersYoungersister_Goods extends SYSprite {
 		start_x = worldPoint.x;
 		start_y = worldPoint.y;
 		getParent().reorderChild(this, -100);
+		held = true;
 		// Stops any running animation or spring-back, so the toy is picked up from where it
 		// currently is.
 		stopAllActions();
@@ -57,6 +60,7 @@ public class MembersYoungersister_Goods extends SYSprite {
 
 	@Override
 	public boolean wyTouchesMoved(MotionEvent event) {
+		if (!held) return true;
 		WYPoint worldPoint = Director.getInstance().convertToGL(event.getX(),
 				event.getY());
 		end_x = worldPoint.x;
@@ -72,6 +76,8 @@ public class MembersYoungersister_Goods extends SYSprite {
 
 	@Override
 	public boolean wyTouchesEnded(MotionEvent event) {
+		if (!held) return true;
+		held = false;
 		if (isClick) {
 			switch (index) {
 			case 0:

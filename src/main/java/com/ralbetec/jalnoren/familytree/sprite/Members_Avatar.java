@@ -328,13 +328,7 @@ public class Members_Avatar extends SYSprite{
 	@Override
 	public void setAnchorX(float x)
 	{
-		if(Const.WIDTH*Const.HEIGHT<614400){
-			if(status != ALBUM_STATUS){
-				if(status==PHOTO_STATUS){
-					x += 0.19f;
-				}
-			}
-		}
+		// The photo shift is vertical only, as in setAnchor, so x passes unchanged.
 		super.setAnchorX(x);
 	}
 	
