@@ -51,10 +51,6 @@ public class SYSprite extends com.wiyun.engine.nodes.Sprite {
 		return pointer == 0 ? null : new SYSprite(pointer);
 	}
 
-	public static SYSprite from_4(int pointer) {
-		return from(pointer);
-	}
-
 	/**
 	 * The same layout values as SYBo.px.
 	 */

@@ -296,7 +296,7 @@ public class MembersBrotherLayerBo extends SYBox2DBo {
 				event.getY());
 		// 本人
 		MembersBrother_Avatar avatar = MembersBrother_Avatar
-				.from_5(layer.getChild(46)
+				.fromPointer(layer.getChild(46)
 						.getPointer());
 		// 身体
 		MembersBrother_Body body = MembersBrother_Body

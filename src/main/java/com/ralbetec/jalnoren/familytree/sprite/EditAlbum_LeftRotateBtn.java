@@ -20,7 +20,7 @@ public class EditAlbum_LeftRotateBtn extends TouchedBtn {
 		// The parent's child tagged 45 is the photo being edited. If it is absent, the tap does
 		// nothing.
 		Node photo = getParent().getChild(45);
-		SYSprite albumPhoto = photo == null ? null : SYSprite.from_4(photo.getPointer());
+		SYSprite albumPhoto = photo == null ? null : SYSprite.from(photo.getPointer());
 		if (albumPhoto != null) {
 			// The photo is recentred on each tap, then turned 90 degrees left, e.g. 0 → -90 →
 			// -180.

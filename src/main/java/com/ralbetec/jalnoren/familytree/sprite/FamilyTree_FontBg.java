@@ -19,7 +19,7 @@ public class FamilyTree_FontBg extends SYSprite {
 	/**
 	 * Delegates to from, so a pointer of 0 gives null.
 	 */
-	public static SYSprite from_4(int i) {
+	public static SYSprite fromSprite(int i) {
 		return from(i);
 	}
 

@@ -39,7 +39,7 @@ public class FamilyTree_Me extends SYSprite {
 					"speak03.png", "speak07.png", "speak08.png",
 					"speak09.png" });// 挥手动画
 
-	public static SYSprite from_4(int i) {
+	public static SYSprite fromSprite(int i) {
 		return from(i);
 	}
 

@@ -34,7 +34,7 @@ public class FamilyTree_PhotoFrame extends SYSprite {
 
 	public static final int NORMAL_AVATAR_ZORDER = 10;
 
-	public static SYSprite from_4(int i) {
+	public static SYSprite fromSprite(int i) {
 		return from(i);
 	}
 

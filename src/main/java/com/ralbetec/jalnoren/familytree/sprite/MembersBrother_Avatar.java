@@ -9,10 +9,10 @@ import com.wiyun.engine.utils.TargetSelector;
 public class MembersBrother_Avatar extends Members_Avatar {
 
 	/**
-	 * Wraps an existing native node; a pointer of 0 yields null, as in from_5.
+	 * Wraps an existing native node; a pointer of 0 yields null, as in fromPointer.
 	 */
 	public static Members_Avatar from(int pointer) {
-		return from_5(pointer);
+		return fromPointer(pointer);
 	}
 	
 	public MembersBrother_Avatar() {
@@ -120,7 +120,7 @@ public class MembersBrother_Avatar extends Members_Avatar {
 	/**
 	 * Pointer 0 means no native node and yields null.
 	 */
-	public static MembersBrother_Avatar from_5(int pointer) {
+	public static MembersBrother_Avatar fromPointer(int pointer) {
 		return pointer == 0 ? null : new MembersBrother_Avatar(pointer);
 	}
 

@@ -17,7 +17,7 @@ public class MembersBrother_Ball extends SYSprite {
 	 */
 	private String zwoptexName="members/brother/brother_play_football.plist";
 	
-	public static SYSprite from_4(int pointer) {
+	public static SYSprite fromSprite(int pointer) {
 		return from(pointer);
 	}
 

@@ -27,7 +27,7 @@ public class MembersBrother_Body extends SYSprite {
 	public static int STATUS = MembersBrother_Body.WAITING;
 	private String zwoptexName="members/brother/brother_play_football.plist";
 	
-	public static SYSprite from_4(int pointer) {
+	public static SYSprite fromSprite(int pointer) {
 		return from(pointer);
 	}
 

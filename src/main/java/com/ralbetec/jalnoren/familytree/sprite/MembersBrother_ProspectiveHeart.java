@@ -7,7 +7,7 @@ import com.wiyun.engine.actions.FadeIn;
 
 public class MembersBrother_ProspectiveHeart extends com.ralbetec.jalnoren.base.SYSprite{
 
-	public static SYSprite from_4(int pointer) {
+	public static SYSprite fromSprite(int pointer) {
 		return from(pointer);
 	}
 	

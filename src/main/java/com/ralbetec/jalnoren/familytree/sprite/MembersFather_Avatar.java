@@ -24,7 +24,7 @@ public class MembersFather_Avatar extends Members_Avatar{
 	boolean ishit = false;
 
 	public static Members_Avatar from(int pointer) {
-		return from_5(pointer);
+		return fromPointer(pointer);
 	}
 
 	public MembersFather_Avatar(){
@@ -98,7 +98,7 @@ public class MembersFather_Avatar extends Members_Avatar{
 		keyboard.music();
 	}
 
-	public static MembersFather_Avatar from_5(int pointer) {
+	public static MembersFather_Avatar fromPointer(int pointer) {
 		return pointer == 0 ? null : new MembersFather_Avatar(pointer);
 	}
 }

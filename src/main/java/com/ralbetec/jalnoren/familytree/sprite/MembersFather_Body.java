@@ -11,7 +11,7 @@ import com.wiyun.engine.types.WYRect;
  */
 public class MembersFather_Body extends SYSprite{
 
-	public static SYSprite from_4(int pointer) {
+	public static SYSprite fromSprite(int pointer) {
 		return from(pointer);
 	}
 

@@ -30,7 +30,7 @@ public class MembersFather_Book extends SYSprite{
 	float beginX,beginY;
 	boolean clicked = false;
 
-	public static SYSprite from_4(int pointer) {
+	public static SYSprite fromSprite(int pointer) {
 		return from(pointer);
 	}
 

@@ -121,7 +121,7 @@ public class MembersMother_Body extends SYSprite {
 	
 	public void touch(){
 		// The pan must be a sibling with tag 210. It is looked up again on every touch.
-		SYSprite middlepan = SYSprite.from_4(this.getParent().getChild(210).getPointer());
+		SYSprite middlepan = SYSprite.from(this.getParent().getChild(210).getPointer());
 		if(!CommonData.mother_ishit){
 			// Stop the current loop first, otherwise two RepeatForever animations would run at
 			// once.
@@ -139,7 +139,7 @@ public class MembersMother_Body extends SYSprite {
 		}
 	}
 	
-	public static SYSprite from_4(int i) {
+	public static SYSprite fromSprite(int i) {
 		return from(i);
 	}
 	

@@ -19,7 +19,7 @@ import com.wiyun.engine.types.WYRect;
  * Draggable sprite that always springs back to (beginX, beginY) when released.
  */
 public class MembersMother_Knife extends SYSprite {
-	public static SYSprite from_4(int i){
+	public static SYSprite fromSprite(int i){
 		return from(i);
 	}
 	protected MembersMother_Knife(int pointer) {

@@ -113,7 +113,7 @@ public class MembersMother_RightPan extends SYSprite {
 	protected MembersMother_RightPan(int pointer) {
 		super(pointer);
 	}
-	public static SYSprite from_4(int i) {
+	public static SYSprite fromSprite(int i) {
 		return from(i);
 	}
 	public static MembersMother_RightPan from(int pointer){

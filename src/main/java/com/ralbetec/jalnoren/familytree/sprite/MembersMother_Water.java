@@ -58,7 +58,7 @@ public class MembersMother_Water extends SYSprite {
 		Action action = (Action) RepeatForever.make(anim).autoRelease();
 		runAction(action);
 	}
-	public static SYSprite from_4(int i) {
+	public static SYSprite fromSprite(int i) {
 		return from(i);
 	}
 	float disX = 0;

@@ -119,9 +119,9 @@ public class MembersSister_Avatar extends Members_Avatar {
 		super(pointer);
 	}
 	public static Members_Avatar from(int i) {
-		return from_5(i);
+		return fromPointer(i);
 	}
-	public static MembersSister_Avatar from_5(int pointer){
+	public static MembersSister_Avatar fromPointer(int pointer){
 		return pointer == 0 ? null : new MembersSister_Avatar(pointer);
 	    }
 }

@@ -66,7 +66,7 @@ public class MembersSister_Body extends SYSprite {
 		this.getParent().getChild(46).setEnabled(true);
 		// Restarts both idle loops, the body's beckon and the head's sway.
 		beckon();
-		MembersSister_Avatar head = MembersSister_Avatar.from_5(this.getParent().getChild(46).getPointer());
+		MembersSister_Avatar head = MembersSister_Avatar.fromPointer(this.getParent().getChild(46).getPointer());
 		head.shakeHead();
 	}
 
@@ -79,13 +79,13 @@ public class MembersSister_Body extends SYSprite {
 	public boolean wyTouchesEnded(MotionEvent event) {
 			// headMove stops the head's sway and dance stops the body's beckon before the new
 			// actions start.
-			MembersSister_Avatar head = MembersSister_Avatar.from_5(this.getParent().getChild(46).getPointer());
+			MembersSister_Avatar head = MembersSister_Avatar.fromPointer(this.getParent().getChild(46).getPointer());
 			head.headMove();
 			dance();
 		return false;
 	}
 	
-	public static SYSprite from_4(int i) {
+	public static SYSprite fromSprite(int i) {
 		return from(i);
 	}
 	

@@ -26,18 +26,18 @@ public class Members_Avatar extends SYSprite{
 	public static final int ALBUM_STATUS = 33;
 	public static final int NORMAL_AVATAR_ZORDER = 10;
 
-	public static SYSprite from_4(int pointer) {
+	public static SYSprite fromSprite(int pointer) {
 		return from(pointer);
 	}
 
 	/**
 	 * A zero native pointer gives null, not a wrapper.
 	 */
-	public static Members_Avatar from(int _swigCPtr) {
-	      return (_swigCPtr == 0) ? null : new Members_Avatar(_swigCPtr);
+	public static Members_Avatar from(int pointer) {
+	      return (pointer == 0) ? null : new Members_Avatar(pointer);
 	   }
-	protected Members_Avatar(int swigCPtr) {
-		super(swigCPtr);
+	protected Members_Avatar(int pointer) {
+		super(pointer);
 	}
 	/**
 	 * The second parameter is never read. Ids 11 to 20 map to members; other ids keep a zero rect.

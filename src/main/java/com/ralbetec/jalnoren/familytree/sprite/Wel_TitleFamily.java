@@ -20,7 +20,7 @@ public class Wel_TitleFamily extends SYSprite {
 	 */
 	public static final float MOVE_DISTANCE = 400f;
 	
-	public static SYSprite from_4(int pointer) {
+	public static SYSprite fromSprite(int pointer) {
 		return from(pointer);
 	}
 	

@@ -12,7 +12,7 @@ public class Wel_TitleTree extends SYSprite {
 	
 	private String zwoptexName = "welcome/title_all.plist";
 	
-	public static SYSprite from_4(int pointer) {
+	public static SYSprite fromSprite(int pointer) {
 		return from(pointer);
 	}
 	
