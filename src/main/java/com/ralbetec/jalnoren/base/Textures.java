@@ -3,6 +3,7 @@ package com.ralbetec.jalnoren.base;
 import com.ralbetec.jalnoren.base.util.Texture2DUtil;
 import com.ralbetec.jalnoren.box.BoxTextures;
 import com.ralbetec.jalnoren.familytree.CommonData;
+import com.ralbetec.jalnoren.familytree.GameConst;
 import com.ralbetec.jalnoren.familytree.R;
 import com.ralbetec.jalnoren.familytree.layer.EditPhotoLayer;
 import com.wiyun.engine.opengl.Texture2D;
@@ -281,34 +282,34 @@ public class Textures extends BoxTextures{
 		// Ids 11 to 20 each map to one member. For example, 12 loads father_contour.png and 17
 		// loads mother_contour.png.
 		switch (EditPhotoLayer.PERSON_ID) {
-		case 11:
+		case GameConst.BROTHER:
 			editphoto_avatar_contour =  Texture2DUtil.makePNG("common/brother_contour.png");
 			break;
-		case 12:
+		case GameConst.FATHER:
 			editphoto_avatar_contour =  Texture2DUtil.makePNG("common/father_contour.png");
 			break;
-		case 13:
+		case GameConst.GRANDFATHER:
 			editphoto_avatar_contour =  Texture2DUtil.makePNG("common/grandfather_contour.png");
 			break;
-		case 14:
+		case GameConst.GRANDMOTHER:
 			editphoto_avatar_contour =  Texture2DUtil.makePNG("common/grandmother_contour.png");
 			break;
-		case 15:
+		case GameConst.MATERNAL_GRANDFATHER:
 			editphoto_avatar_contour =  Texture2DUtil.makePNG("common/maternal_grandfather_contour.png");
 			break;
-		case 16:
+		case GameConst.MATERNAL_GRANDMOTHER:
 			editphoto_avatar_contour =  Texture2DUtil.makePNG("common/maternal_grandmother_contour.png");
 			break;
-		case 17:
+		case GameConst.MOTHER:
 			editphoto_avatar_contour =  Texture2DUtil.makePNG("common/mother_contour.png");
 			break;
-		case 18:
+		case GameConst.YOUNGER_BROTHER:
 			editphoto_avatar_contour =  Texture2DUtil.makePNG("common/younger_brother_contour.png");
 			break;
-		case 19:
+		case GameConst.SISTER:
 			editphoto_avatar_contour =  Texture2DUtil.makePNG("common/sister_contour.png");
 			break;
-		case 20:
+		case GameConst.YOUNGER_SISTER:
 			editphoto_avatar_contour =  Texture2DUtil.makePNG("common/younger_sister_contour.png");
 			break;
 		// Any other id loads nothing, so editphoto_avatar_contour keeps the previous member's

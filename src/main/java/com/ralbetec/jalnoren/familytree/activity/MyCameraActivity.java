@@ -19,8 +19,10 @@ import android.widget.Toast;
 
 import com.ralbetec.jalnoren.base.Const;
 import com.ralbetec.jalnoren.base.util.SDCardUtil;
+import com.ralbetec.jalnoren.familytree.GameConst;
 import com.ralbetec.jalnoren.familytree.R;
 import com.ralbetec.jalnoren.familytree.layer.EditPhotoLayer;
+import com.ralbetec.jalnoren.familytree.sprite.FamilyTree_Avatar;
 import com.ralbetec.jalnoren.familytree.util.FamilyTreeSharedPreUtil;
 import com.ralbetec.jalnoren.familytree.util.MyCameraUtil;
 import com.ralbetec.jalnoren.familytree.widget.CameraView;
@@ -87,38 +89,38 @@ public class MyCameraActivity extends Activity {
 
 				// 记录当前拍摄的是哪个角色
 				switch (EditPhotoLayer.PERSON_ID) {
-				// Stores 22 under the key of the role being shot. IDs outside 11 to 20 store
+				// Stores PHOTO_STATUS under the key of the role being shot. IDs outside 11 to 20 store
 				// nothing. The value is written as soon as the capture starts, before the picture
 				// callback saves the file.
-				case 11:
-					FamilyTreeSharedPreUtil.setValue("BROTHER", 22);
+				case GameConst.BROTHER:
+					FamilyTreeSharedPreUtil.setValue("BROTHER", FamilyTree_Avatar.PHOTO_STATUS);
 					break;
-				case 12:
-					FamilyTreeSharedPreUtil.setValue("FATHER", 22);
+				case GameConst.FATHER:
+					FamilyTreeSharedPreUtil.setValue("FATHER", FamilyTree_Avatar.PHOTO_STATUS);
 					break;
-				case 13:
-					FamilyTreeSharedPreUtil.setValue("GRANDFATHER", 22);
+				case GameConst.GRANDFATHER:
+					FamilyTreeSharedPreUtil.setValue("GRANDFATHER", FamilyTree_Avatar.PHOTO_STATUS);
 					break;
-				case 14:
-					FamilyTreeSharedPreUtil.setValue("GRANDMOTHER", 22);
+				case GameConst.GRANDMOTHER:
+					FamilyTreeSharedPreUtil.setValue("GRANDMOTHER", FamilyTree_Avatar.PHOTO_STATUS);
 					break;
-				case 15:
-					FamilyTreeSharedPreUtil.setValue("MATERNAL_GRANDFATHER", 22);
+				case GameConst.MATERNAL_GRANDFATHER:
+					FamilyTreeSharedPreUtil.setValue("MATERNAL_GRANDFATHER", FamilyTree_Avatar.PHOTO_STATUS);
 					break;
-				case 16:
-					FamilyTreeSharedPreUtil.setValue("MATERNAL_GRANDMOTHER", 22);
+				case GameConst.MATERNAL_GRANDMOTHER:
+					FamilyTreeSharedPreUtil.setValue("MATERNAL_GRANDMOTHER", FamilyTree_Avatar.PHOTO_STATUS);
 					break;
-				case 17:
-					FamilyTreeSharedPreUtil.setValue("MOTHER", 22);
+				case GameConst.MOTHER:
+					FamilyTreeSharedPreUtil.setValue("MOTHER", FamilyTree_Avatar.PHOTO_STATUS);
 					break;
-				case 18:
-					FamilyTreeSharedPreUtil.setValue("YOUNGER_BROTHER", 22);
+				case GameConst.YOUNGER_BROTHER:
+					FamilyTreeSharedPreUtil.setValue("YOUNGER_BROTHER", FamilyTree_Avatar.PHOTO_STATUS);
 					break;
-				case 19:
-					FamilyTreeSharedPreUtil.setValue("SISTER", 22);
+				case GameConst.SISTER:
+					FamilyTreeSharedPreUtil.setValue("SISTER", FamilyTree_Avatar.PHOTO_STATUS);
 					break;
-				case 20:
-					FamilyTreeSharedPreUtil.setValue("YOUNGER_SISTER", 22);
+				case GameConst.YOUNGER_SISTER:
+					FamilyTreeSharedPreUtil.setValue("YOUNGER_SISTER", FamilyTree_Avatar.PHOTO_STATUS);
 					break;
 				}
 			} else {
@@ -209,43 +211,43 @@ public class MyCameraActivity extends Activity {
 		switch (EditPhotoLayer.PERSON_ID) {
 		// PERSON_ID 11 to 20 picks both the saved file name and the contour asset. Any other ID
 		// leaves both fields as they were.
-		case 11:
+		case GameConst.BROTHER:
 			sdcardPhotoPictureName = "brother.png";
 			assetsAvatarContourPath = Const.PIX + "/common/brother_contour.png";
 			break;
-		case 12:
+		case GameConst.FATHER:
 			sdcardPhotoPictureName = "father.png";
 			assetsAvatarContourPath = Const.PIX + "/common/father_contour.png";
 			break;
-		case 13:
+		case GameConst.GRANDFATHER:
 			sdcardPhotoPictureName = "grandfather.png";
 			assetsAvatarContourPath = Const.PIX + "/common/grandfather_contour.png";
 			break;
-		case 14:
+		case GameConst.GRANDMOTHER:
 			sdcardPhotoPictureName = "grandmother.png";
 			assetsAvatarContourPath = Const.PIX + "/common/grandmother_contour.png";
 			break;
-		case 15:
+		case GameConst.MATERNAL_GRANDFATHER:
 			sdcardPhotoPictureName = "maternal_grandfather.png";
 			assetsAvatarContourPath = Const.PIX + "/common/maternal_grandfather_contour.png";
 			break;
-		case 16:
+		case GameConst.MATERNAL_GRANDMOTHER:
 			sdcardPhotoPictureName = "maternal_grandmother.png";
 			assetsAvatarContourPath = Const.PIX + "/common/maternal_grandmother_contour.png";
 			break;
-		case 17:
+		case GameConst.MOTHER:
 			sdcardPhotoPictureName = "mother.png";
 			assetsAvatarContourPath = Const.PIX + "/common/mother_contour.png";
 			break;
-		case 18:
+		case GameConst.YOUNGER_BROTHER:
 			sdcardPhotoPictureName = "younger_brother.png";
 			assetsAvatarContourPath = Const.PIX + "/common/younger_brother_contour.png";
 			break;
-		case 19:
+		case GameConst.SISTER:
 			sdcardPhotoPictureName = "sister.png";
 			assetsAvatarContourPath = Const.PIX + "/common/sister_contour.png";
 			break;
-		case 20:
+		case GameConst.YOUNGER_SISTER:
 			sdcardPhotoPictureName = "younger_sister.png";
 			assetsAvatarContourPath = Const.PIX + "/common/younger_sister_contour.png";
 			break;
@@ -335,7 +337,7 @@ public class MyCameraActivity extends Activity {
 		TextView textView = new TextView(this);
 		// 设置说明文字
 		textView.setText(R.string.tapOntheCameraBtn);
-		RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(-2, -2);
+		RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		rlp.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 		rlp.addRule(RelativeLayout.ALIGN_TOP);
 		rl.addView(textView, rlp);
@@ -415,7 +417,7 @@ public class MyCameraActivity extends Activity {
 					Toast.makeText(getApplicationContext(), R.string.thePhotoWasTaken, Toast.LENGTH_SHORT).show();
 
 					// 返回结果码
-					MyCameraActivity.this.setResult(-1);
+					MyCameraActivity.this.setResult(Activity.RESULT_OK);
 
 					MyCameraActivity.this.finish();
 				} catch (IOException e) {

@@ -10,6 +10,7 @@ import com.ralbetec.jalnoren.base.SYSprite;
 import com.ralbetec.jalnoren.base.Textures;
 import com.ralbetec.jalnoren.base.sprite.SoundBtn;
 import com.ralbetec.jalnoren.baseex.SYZwoptexManager;
+import com.ralbetec.jalnoren.familytree.TagConst;
 import com.ralbetec.jalnoren.familytree.layer.EditAlbumPhotoLayer;
 import com.ralbetec.jalnoren.familytree.sprite.EditAlbum_BackBtn;
 import com.ralbetec.jalnoren.familytree.sprite.EditAlbum_BottomLayer;
@@ -133,7 +134,7 @@ public class EditAlbumPhotoLayerBo extends SYBo {
 	public void addAlbumPhoto() {
 		Texture2D texture = MyAlbumUtil.getAlbumPhotoTexture(EditAlbumPhotoLayer.ALBUM_PHOTO_IMAGE_PATH, BASE_WIDTH, BASE_HEIGHT);
 		albumPhoto = new SYSprite(texture);
-		albumPhoto.setTag(45);
+		albumPhoto.setTag(TagConst.EDITALBUM_ALBUM_PHOTO);
 		albumPhoto.setPosition(BASE_WIDTH / 2, BASE_HEIGHT / 2);
 		albumPhoto.setScale(0.8f);
 		layer.addChild(albumPhoto, -1);

@@ -7,6 +7,7 @@ import com.ralbetec.jalnoren.base.Textures;
 import com.ralbetec.jalnoren.base.sprite.SoundBtn;
 import com.ralbetec.jalnoren.base.util.SDCardUtil;
 import com.ralbetec.jalnoren.baseex.SYZwoptexManager;
+import com.ralbetec.jalnoren.familytree.GameConst;
 import com.ralbetec.jalnoren.familytree.R;
 import com.ralbetec.jalnoren.familytree.activity.MyCameraActivity;
 import com.ralbetec.jalnoren.familytree.layer.EditPhotoLayer;
@@ -64,34 +65,34 @@ public class EditPhotoLayerBo extends SYBo {
 		switch (type) {
 		// Codes 11–20 match the person IDs used by isFirstEditPhoto and addPhotoPicture; any other
 		// value plays nothing.
-		case 11:
+		case GameConst.BROTHER:
 			AudioManager.playEffect(R.raw.brother);
 			break;
-		case 12:
+		case GameConst.FATHER:
 			AudioManager.playEffect(R.raw.father);
 			break;
-		case 13:
+		case GameConst.GRANDFATHER:
 			AudioManager.playEffect(R.raw.grandfather);
 			break;
-		case 14:
+		case GameConst.GRANDMOTHER:
 			AudioManager.playEffect(R.raw.grandmother);
 			break;
-		case 15:
+		case GameConst.MATERNAL_GRANDFATHER:
 			AudioManager.playEffect(R.raw.maternalgrandfather);
 			break;
-		case 16:
+		case GameConst.MATERNAL_GRANDMOTHER:
 			AudioManager.playEffect(R.raw.maternalgrandmother);
 			break;
-		case 17:
+		case GameConst.MOTHER:
 			AudioManager.playEffect(R.raw.mother);
 			break;
-		case 18:
+		case GameConst.YOUNGER_BROTHER:
 			AudioManager.playEffect(R.raw.youngerbrother);
 			break;
-		case 19:
+		case GameConst.SISTER:
 			AudioManager.playEffect(R.raw.sister);
 			break;
-		case 20:
+		case GameConst.YOUNGER_SISTER:
 			AudioManager.playEffect(R.raw.youngersister);
 			break;
 		default:
@@ -239,53 +240,53 @@ public class EditPhotoLayerBo extends SYBo {
 		// Any PERSON_ID outside 11–20 matches no case and returns false, so addPhotoPicture treats
 		// it as an edit that is not the first.
 		switch (EditPhotoLayer.PERSON_ID) {
-		case 11://哥哥
+		case GameConst.BROTHER://哥哥
 			if(FamilyTreeSharedPreUtil.getValueInt("BROTHER_PHOTO_FIRST_PLAY_TAG") == 0){
 				return true;
 			}
 			break;
-		case 12: // 爸爸
+		case GameConst.FATHER: // 爸爸
 			if(FamilyTreeSharedPreUtil.getValueInt("FATHER_PHOTO_FIRST_PLAY_TAG") == 0){
 				return true;
 			}
 			break;
-		case 13: // 爷爷
+		case GameConst.GRANDFATHER: // 爷爷
 			if(FamilyTreeSharedPreUtil.getValueInt("GRANDFATHER_PHOTO_FIRST_PLAY_TAG") == 0){
 				return true;
 			}
 			break;
-		case 14: // 奶奶
+		case GameConst.GRANDMOTHER: // 奶奶
 			if(FamilyTreeSharedPreUtil.getValueInt("GRANDMOTHER_PHOTO_FIRST_PLAY_TAG") == 0){
 				return true;
 			}
 			break;
-		case 15: // 外公
+		case GameConst.MATERNAL_GRANDFATHER: // 外公
 			if(FamilyTreeSharedPreUtil.getValueInt("MATERNAL_GRANDFATHER_PHOTO_FIRST_PLAY_TAG") == 0){
 				return true;
 			}
 			break;
-		case 16: // 外婆
+		case GameConst.MATERNAL_GRANDMOTHER: // 外婆
 			if(FamilyTreeSharedPreUtil.getValueInt("MATERNAL_GRANDMOTHER_PHOTO_FIRST_PLAY_TAG") == 0){
 				return true;
 			}
 			break;
 			
-		case 17: // 妈妈
+		case GameConst.MOTHER: // 妈妈
 			if(FamilyTreeSharedPreUtil.getValueInt("MOTHER_PHOTO_FIRST_PLAY_TAG") == 0){
 				return true;
 			}
 			break;
-		case 18: // 弟弟
+		case GameConst.YOUNGER_BROTHER: // 弟弟
 			if(FamilyTreeSharedPreUtil.getValueInt("YOUNGER_BROTHER_PHOTO_FIRST_PLAY_TAG") == 0){
 				return true;
 			}
 			break;
-		case 19: // 姐姐
+		case GameConst.SISTER: // 姐姐
 			if(FamilyTreeSharedPreUtil.getValueInt("SISTER_PHOTO_FIRST_PLAY_TAG") == 0){
 				return true;
 			}
 			break;
-		case 20: // 妹妹
+		case GameConst.YOUNGER_SISTER: // 妹妹
 			if(FamilyTreeSharedPreUtil.getValueInt("YOUNGER_SISTER_PHOTO_FIRST_PLAY_TAG") == 0){
 				return true;
 			}
@@ -309,53 +310,53 @@ public class EditPhotoLayerBo extends SYBo {
 			
 			if (SDCardUtil.checkSDCARD()) {
 				switch (EditPhotoLayer.PERSON_ID) {
-				case 11: // 哥哥
+				case GameConst.BROTHER: // 哥哥
 					sdcardPhotoPictureName = "brother.png";
 					assetsAvatarBluePicPath = Const.PIX + "/common/"
 							+ "brother_bluepic.png";
 					break;
-				case 12: // 爸爸
+				case GameConst.FATHER: // 爸爸
 					sdcardPhotoPictureName = "father.png";
 					assetsAvatarBluePicPath = Const.PIX + "/common/"
 							+ "father_bluepic.png";
 					break;
-				case 13: // 爷爷
+				case GameConst.GRANDFATHER: // 爷爷
 					sdcardPhotoPictureName = "grandfather.png";
 					assetsAvatarBluePicPath = Const.PIX + "/common/"
 							+ "grandfather_bluepic.png";
 					break;
-				case 14: // 奶奶
+				case GameConst.GRANDMOTHER: // 奶奶
 					sdcardPhotoPictureName = "grandmother.png";
 					assetsAvatarBluePicPath = Const.PIX + "/common/"
 							+ "grandmother_bluepic.png";
 					break;
-				case 15: // 外公
+				case GameConst.MATERNAL_GRANDFATHER: // 外公
 					sdcardPhotoPictureName = "maternal_grandfather.png";
 					assetsAvatarBluePicPath = Const.PIX + "/common/"
 							+ "maternal_grandfather_bluepic.png";
 					break;
-				case 16: // 外婆
+				case GameConst.MATERNAL_GRANDMOTHER: // 外婆
 					sdcardPhotoPictureName = "maternal_grandmother.png";
 					assetsAvatarBluePicPath = Const.PIX + "/common/"
 							+ "maternal_grandmother_bluepic.png";
 					break;
 					
-				case 17: // 妈妈
+				case GameConst.MOTHER: // 妈妈
 					sdcardPhotoPictureName = "mother.png";
 					assetsAvatarBluePicPath = Const.PIX + "/common/"
 							+ "mother_bluepic.png";
 					break;
-				case 18: // 弟弟
+				case GameConst.YOUNGER_BROTHER: // 弟弟
 					sdcardPhotoPictureName = "younger_brother.png";
 					assetsAvatarBluePicPath = Const.PIX + "/common/"
 							+ "younger_brother_bluepic.png";
 					break;
-				case 19: // 姐姐
+				case GameConst.SISTER: // 姐姐
 					sdcardPhotoPictureName = "sister.png";
 					assetsAvatarBluePicPath = Const.PIX + "/common/"
 							+ "sister_bluepic.png";
 					break;
-				case 20: // 妹妹
+				case GameConst.YOUNGER_SISTER: // 妹妹
 					sdcardPhotoPictureName = "younger_sister.png";
 					assetsAvatarBluePicPath = Const.PIX + "/common/"
 							+ "younger_sister_bluepic.png";

@@ -6,7 +6,9 @@ import com.ralbetec.jalnoren.base.Textures;
 import com.ralbetec.jalnoren.base.sprite.SoundBtn;
 import com.ralbetec.jalnoren.base.util.SDCardUtil;
 import com.ralbetec.jalnoren.baseex.SYZwoptexManager;
+import com.ralbetec.jalnoren.familytree.GameConst;
 import com.ralbetec.jalnoren.familytree.R;
+import com.ralbetec.jalnoren.familytree.TagConst;
 import com.ralbetec.jalnoren.familytree.activity.MyCameraActivity;
 import com.ralbetec.jalnoren.familytree.layer.FamilyTreeLayer;
 import com.ralbetec.jalnoren.familytree.sprite.FamilyTree_Avatar;
@@ -53,9 +55,8 @@ public class FamilyTreeLayerBo extends SYBo {
 		// Both the dark layer and its guide sound are skipped on devices without a camera.
 		if(MyCameraUtil.checkCameraHardware(Director.getInstance().getContext())){
 			FamilyTree_FirstPlayCoverLayer darkLayer = new FamilyTree_FirstPlayCoverLayer();
-			// The dark layer reuses EDIT_ZORDER (10) as its tag. Its z order 4 puts it above the
-			// frames at 3 and below the buttons at 10.
-			darkLayer.setTag(EDIT_ZORDER);
+			// Its z order 4 puts it above the frames at 3 and below the buttons at 10.
+			darkLayer.setTag(TagConst.FAMILYTREE_GUIDER_DARK_LAYER);
 			layer.addChild(darkLayer, 4);
 			// The callback is looked up by the method name string, so renaming or changing the
 			// signature of playGuiderSound breaks this call. The method must stay public.
@@ -76,7 +77,7 @@ public class FamilyTreeLayerBo extends SYBo {
 			FamilyTree_EditCoverLayer coverLayer = new FamilyTree_EditCoverLayer();
 			// Tag 43 is kept apart from the frame tags (11 to 20), the pen tags (31 to 40) and Me
 			// (41). At z 2 the cover layer sits below the frames at 3.
-			coverLayer.setTag(43);
+			coverLayer.setTag(TagConst.FAMILYTREE_EDITCOVERLAYER);
 			layer.addChild(coverLayer, EDIT_LAYER_ZORDER);
 		}
 	}
@@ -88,7 +89,7 @@ public class FamilyTreeLayerBo extends SYBo {
 		// 创建小手
 		FamilyTree_GuiderFinger finger = new FamilyTree_GuiderFinger();
 		// Tag 9 is how removeGuiderFinger finds this finger.
-		finger.setTag(9);
+		finger.setTag(TagConst.FAMILYTREE_GUIDER_FINGER);
 		// The finger sits 7 margins in from the right edge and 2 margins above the bottom.
 		float x = Const.BASE_WIDTH - 7 * px("common", "button_margin");
 		float y = 2 * py("common", "button_margin");
@@ -99,8 +100,8 @@ public class FamilyTreeLayerBo extends SYBo {
 	
 	public void removeGuiderFinger() {
 		// The check lets this be called when the finger was never added.
-		if (layer.getChild(9) != null) {
-			layer.removeChild(9, false);
+		if (layer.getChild(TagConst.FAMILYTREE_GUIDER_FINGER) != null) {
+			layer.removeChild(TagConst.FAMILYTREE_GUIDER_FINGER, false);
 		}
 	}
 
@@ -205,7 +206,7 @@ public class FamilyTreeLayerBo extends SYBo {
 	 */
 	public void addMe(boolean editStatus) {
 		FamilyTree_Me me = new FamilyTree_Me();
-		me.setTag(41);
+		me.setTag(TagConst.FAMILYTREE_ME);
 		// Me starts one BASE_HEIGHT higher than its final spot, and dropToLand below moves it down
 		// by BASE_HEIGHT, so it lands at BASE_HEIGHT - py("me") like the other elements. For
 		// example, with BASE_HEIGHT 480 and py 100 it starts at y 860 and lands at 380.
@@ -236,43 +237,43 @@ public class FamilyTreeLayerBo extends SYBo {
 			int tag = startTag + count;
 			WYPoint position = WYPoint.make(0, 0);
 			switch (id) {
-			case 11:
+			case GameConst.BROTHER:
 				position = WYPoint.make(px("photoframe_brother"),
 						Const.BASE_HEIGHT - py("photoframe_brother"));
 				break;
-			case 12:
+			case GameConst.FATHER:
 				position = WYPoint.make(px("photoframe_father"),
 						Const.BASE_HEIGHT - py("photoframe_father"));
 				break;
-			case 13:
+			case GameConst.GRANDFATHER:
 				position = WYPoint.make(px("photoframe_grandfather"),
 						Const.BASE_HEIGHT - py("photoframe_grandfather"));
 				break;
-			case 14:
+			case GameConst.GRANDMOTHER:
 				position = WYPoint.make(px("photoframe_grandmother"),
 						Const.BASE_HEIGHT - py("photoframe_grandmother"));
 				break;
-			case 15:
+			case GameConst.MATERNAL_GRANDFATHER:
 				position = WYPoint.make(px("photoframe_maternal_grandfather"),
 						Const.BASE_HEIGHT - py("photoframe_maternal_grandfather"));
 				break;
-			case 16:
+			case GameConst.MATERNAL_GRANDMOTHER:
 				position = WYPoint.make(px("photoframe_maternal_grandmother"),
 						Const.BASE_HEIGHT - py("photoframe_maternal_grandmother"));
 				break;
-			case 17:
+			case GameConst.MOTHER:
 				position = WYPoint.make(px("photoframe_mother"),
 						Const.BASE_HEIGHT - py("photoframe_mother"));
 				break;
-			case 18:
+			case GameConst.YOUNGER_BROTHER:
 				position = WYPoint.make(px("photoframe_younger_brother"),
 						Const.BASE_HEIGHT - py("photoframe_younger_brother"));
 				break;
-			case 19:
+			case GameConst.SISTER:
 				position = WYPoint.make(px("photoframe_sister"),
 						Const.BASE_HEIGHT - py("photoframe_sister"));
 				break;
-			case 20:
+			case GameConst.YOUNGER_SISTER:
 				position = WYPoint.make(px("photoframe_younger_sister"),
 						Const.BASE_HEIGHT - py("photoframe_younger_sister"));
 				break;
@@ -298,7 +299,7 @@ public class FamilyTreeLayerBo extends SYBo {
 		// Status 11 is the default that getStatus returns when nothing is saved, and it always
 		// uses the shared normal texture. Any other status uses the merged photo, and texture
 		// stays null when no bitmap could be built.
-		if(status == 11){
+		if(status == FamilyTree_Avatar.NORMAL_STATUS){
 			//普通头像
 			texture=(Textures.familytree_avatar_normal);
 		}else{
@@ -324,34 +325,34 @@ public class FamilyTreeLayerBo extends SYBo {
 		String tagStr = "";
 		//判断状态值
 		switch (id) {
-		case 11:// 兄弟
+		case GameConst.BROTHER:// 兄弟
 			tagStr = "BROTHER";
 			break;
-		case 12:// 父亲
+		case GameConst.FATHER:// 父亲
 			tagStr = "FATHER";
 			break;
-		case 13:// 爷爷
+		case GameConst.GRANDFATHER:// 爷爷
 			tagStr = "GRANDFATHER";
 			break;
-		case 14:// 奶奶
+		case GameConst.GRANDMOTHER:// 奶奶
 			tagStr = "GRANDMOTHER";
 			break;
-		case 15:// 姥爷
+		case GameConst.MATERNAL_GRANDFATHER:// 姥爷
 			tagStr = "MATERNAL_GRANDFATHER";
 			break;
-		case 16:// 姥姥
+		case GameConst.MATERNAL_GRANDMOTHER:// 姥姥
 			tagStr = "MATERNAL_GRANDMOTHER";
 			break;
-		case 17:// 母亲
+		case GameConst.MOTHER:// 母亲
 			tagStr = "MOTHER";
 			break;
-		case 18:// 弟弟
+		case GameConst.YOUNGER_BROTHER:// 弟弟
 			tagStr = "YOUNGER_BROTHER";
 			break;
-		case 19:// 姐姐
+		case GameConst.SISTER:// 姐姐
 			tagStr = "SISTER";
 			break;
-		case 20:// 妹妹
+		case GameConst.YOUNGER_SISTER:// 妹妹
 			tagStr = "YOUNGER_SISTER";
 			break;
 		}
@@ -359,7 +360,7 @@ public class FamilyTreeLayerBo extends SYBo {
 		int status = FamilyTreeSharedPreUtil.getValueInt(tagStr);
 		// A stored 0 is treated as never saved and mapped to 11, the normal avatar status.
 		if(status == 0){
-			status = 11;
+			status = FamilyTree_Avatar.NORMAL_STATUS;
 		}
 		return status;
 	}
@@ -375,48 +376,48 @@ public class FamilyTreeLayerBo extends SYBo {
 		BitmapRawData tbr = null;
 		// Only statuses 22 and 33 load a saved photo. The result is null without an SD card,
 		// without a photo file for this id, or for any other status.
-		if(status == 22 || status == 33){
+		if(status == FamilyTree_Avatar.PHOTO_STATUS || status == FamilyTree_Avatar.ALBUM_STATUS){
 			String sdcardPhotoPictureName ="";
 			String assetsAvatarBluePicPath ="";
 			if(SDCardUtil.checkSDCARD()){
 				switch (id) {
-				case 11://兄弟
+				case GameConst.BROTHER://兄弟
 					sdcardPhotoPictureName = "brother.png";
 					assetsAvatarBluePicPath = Const.PIX + "/common/" + "brother_bluepic.png";
 					break;
-				case 12://父亲
+				case GameConst.FATHER://父亲
 					sdcardPhotoPictureName="father.png";
 					assetsAvatarBluePicPath = Const.PIX + "/common/" + "father_bluepic.png";
 					break;
-				case 13://爷爷
+				case GameConst.GRANDFATHER://爷爷
 					sdcardPhotoPictureName="grandfather.png";
 					assetsAvatarBluePicPath = Const.PIX + "/common/" + "grandfather_bluepic.png";
 					break;
-				case 14://奶奶
+				case GameConst.GRANDMOTHER://奶奶
 					sdcardPhotoPictureName="grandmother.png";
 					assetsAvatarBluePicPath = Const.PIX + "/common/" + "grandmother_bluepic.png";
 					break;
-				case 15://姥爷
+				case GameConst.MATERNAL_GRANDFATHER://姥爷
 					sdcardPhotoPictureName="maternal_grandfather.png";
 					assetsAvatarBluePicPath = Const.PIX + "/common/" + "maternal_grandfather_bluepic.png";
 					break;
-				case 16://姥姥
+				case GameConst.MATERNAL_GRANDMOTHER://姥姥
 					sdcardPhotoPictureName="maternal_grandmother.png";
 					assetsAvatarBluePicPath = Const.PIX + "/common/" + "maternal_grandmother_bluepic.png";
 					break;
-				case 17://母亲
+				case GameConst.MOTHER://母亲
 					sdcardPhotoPictureName="mother.png";
 					assetsAvatarBluePicPath = Const.PIX + "/common/" + "mother_bluepic.png";
 					break;
-				case 18://弟弟
+				case GameConst.YOUNGER_BROTHER://弟弟
 					sdcardPhotoPictureName="younger_brother.png";
 					assetsAvatarBluePicPath = Const.PIX + "/common/" + "younger_brother_bluepic.png";
 					break;
-				case 19://姐姐
+				case GameConst.SISTER://姐姐
 					sdcardPhotoPictureName="sister.png";
 					assetsAvatarBluePicPath = Const.PIX + "/common/" + "sister_bluepic.png";
 					break;
-				case 20://妹妹
+				case GameConst.YOUNGER_SISTER://妹妹
 					sdcardPhotoPictureName="younger_sister.png";
 					assetsAvatarBluePicPath = Const.PIX + "/common/" + "younger_sister_bluepic.png";
 					break;
@@ -452,27 +453,27 @@ public class FamilyTreeLayerBo extends SYBo {
 		// 编辑笔位置
 		WYPoint position = null;
 		for (int i = 0; i < 10; ++i) {
-			int id = i + 11;
+			int id = GameConst.BROTHER + i;
 			// Pen tags run from 31 to 40, which is the frame id plus 20. They must not overlap the
 			// frame tags 11 to 20, Me (41) or the cover layer (43).
-			int tag = 31 + i;
+			int tag = TagConst.FAMILYTREE_FIRST_EDITPEN + i;
 			switch (id) {
-			case 11:
+			case GameConst.BROTHER:
 				position = WYPoint.make(px("familytreelayer",
 						"editpen_avatar_brother"), Const.BASE_HEIGHT
 						- py("familytreelayer", "editpen_avatar_brother"));
 				break;
-			case 12:
+			case GameConst.FATHER:
 				position = WYPoint.make(px("familytreelayer",
 						"editpen_avatar_father"), Const.BASE_HEIGHT
 						- py("familytreelayer", "editpen_avatar_father"));
 				break;
-			case 13:
+			case GameConst.GRANDFATHER:
 				position = WYPoint.make(px("familytreelayer",
 						"editpen_avatar_grandfather"), Const.BASE_HEIGHT
 						- py("familytreelayer", "editpen_avatar_grandfather"));
 				break;
-			case 14:
+			case GameConst.GRANDMOTHER:
 				position = WYPoint
 						.make(px("familytreelayer",
 								"editpen_avatar_grandmother"),
@@ -480,7 +481,7 @@ public class FamilyTreeLayerBo extends SYBo {
 										- py("familytreelayer",
 												"editpen_avatar_grandmother"));
 				break;
-			case 15:
+			case GameConst.MATERNAL_GRANDFATHER:
 				position = WYPoint
 						.make(px("familytreelayer",
 								"editpen_avatar_maternal_grandfather"),
@@ -488,7 +489,7 @@ public class FamilyTreeLayerBo extends SYBo {
 										- py("familytreelayer",
 												"editpen_avatar_maternal_grandfather"));
 				break;
-			case 16:
+			case GameConst.MATERNAL_GRANDMOTHER:
 				position = WYPoint
 						.make(px("familytreelayer",
 								"editpen_avatar_maternal_grandmother"),
@@ -496,13 +497,13 @@ public class FamilyTreeLayerBo extends SYBo {
 										- py("familytreelayer",
 												"editpen_avatar_maternal_grandmother"));
 				break;
-			case 17:
+			case GameConst.MOTHER:
 				position = WYPoint.make(
 						px("familytreelayer", "editpen_avatar_mother"),
 						Const.BASE_HEIGHT
 								- py("familytreelayer", "editpen_avatar_mother"));
 				break;
-			case 18:
+			case GameConst.YOUNGER_BROTHER:
 				position = WYPoint
 						.make(px("familytreelayer",
 								"editpen_avatar_younger_brother"),
@@ -510,13 +511,13 @@ public class FamilyTreeLayerBo extends SYBo {
 										- py("familytreelayer",
 												"editpen_avatar_younger_brother"));
 				break;
-			case 19:
+			case GameConst.SISTER:
 				position = WYPoint.make(
 						px("familytreelayer", "editpen_avatar_sister"),
 						Const.BASE_HEIGHT
 								- py("familytreelayer", "editpen_avatar_sister"));
 				break;
-			case 20:
+			case GameConst.YOUNGER_SISTER:
 				position = WYPoint
 						.make(px("familytreelayer",
 								"editpen_avatar_younger_sister"),

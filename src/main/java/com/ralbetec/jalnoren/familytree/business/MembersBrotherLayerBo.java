@@ -8,7 +8,9 @@ import com.ralbetec.jalnoren.base.SYSprite;
 import com.ralbetec.jalnoren.base.Textures;
 import com.ralbetec.jalnoren.base.sprite.SoundBtn;
 import com.ralbetec.jalnoren.baseex.SYZwoptexManager;
+import com.ralbetec.jalnoren.familytree.GameConst;
 import com.ralbetec.jalnoren.familytree.R;
+import com.ralbetec.jalnoren.familytree.TagConst;
 import com.ralbetec.jalnoren.familytree.sprite.EditPhoto_FontBg;
 import com.ralbetec.jalnoren.familytree.sprite.MembersBrother_Avatar;
 import com.ralbetec.jalnoren.familytree.sprite.MembersBrother_Ball;
@@ -153,7 +155,7 @@ public class MembersBrotherLayerBo extends SYBox2DBo {
 			cards[i] = card;
 			// Id 11 is the same id passed to EditPhoto_FontBg in addFontBg. Only that card is
 			// disabled and kept enlarged, and the other nine stay touchable.
-			if (cards_id[i] == 11) {
+			if (cards_id[i] == GameConst.BROTHER) {
 				// Turning off touch on this card means tapping it cannot select the member whose
 				// screen is already open.
 				cards[i].setTouchEnabled(false);
@@ -164,7 +166,7 @@ public class MembersBrotherLayerBo extends SYBox2DBo {
 		}
 		// 伸缩条
 		ScrollableLayer memberCards = Members_ScrollableCards.make(cards,
-				11,
+				Members_ScrollableCards.HORIZONTAL,
 				px("members_common", "scrollablelayer_spacing_hight"));
 		// 伸缩条的位置
 		memberCards.setPosition(0, 0);
@@ -191,7 +193,7 @@ public class MembersBrotherLayerBo extends SYBox2DBo {
 		// 创建头像
 		MembersBrother_Avatar avatar = new MembersBrother_Avatar();
 		// 贴身标签
-		avatar.setTag(46);
+		avatar.setTag(TagConst.MEMBERS_AVATAR_TAG);
 		// 设置位置
 		avatar.setPosition(px("members_brother", "avatar"), BASE_HEIGHT
 				- py("members_brother", "avatar"));
@@ -204,7 +206,7 @@ public class MembersBrotherLayerBo extends SYBox2DBo {
 		// 创造身体
 		MembersBrother_Body body = new MembersBrother_Body();
 		// 贴身标签
-		body.setTag(241);
+		body.setTag(TagConst.MEMBERS_BROTHER_BODY);
 		// 设置位置
 		body.setPosition(px("members_brother", "body"), BASE_HEIGHT
 				- py("members_brother", "body"));
@@ -219,7 +221,7 @@ public class MembersBrotherLayerBo extends SYBox2DBo {
 		// 创造球
 		MembersBrother_Ball ball = new MembersBrother_Ball();
 		// 贴身标签
-		ball.setTag(242);
+		ball.setTag(TagConst.MEMBERS_BROTHER_BALL);
 		// 设置位置
 		ball.setPosition(px("members_brother", "ball"), BASE_HEIGHT
 				- py("members_brother", "ball"));
@@ -296,15 +298,15 @@ public class MembersBrotherLayerBo extends SYBox2DBo {
 				event.getY());
 		// 本人
 		MembersBrother_Avatar avatar = MembersBrother_Avatar
-				.fromPointer(layer.getChild(46)
+				.fromPointer(layer.getChild(TagConst.MEMBERS_AVATAR_TAG)
 						.getPointer());
 		// 身体
 		MembersBrother_Body body = MembersBrother_Body
-				.from(layer.getChild(241)
+				.from(layer.getChild(TagConst.MEMBERS_BROTHER_BODY)
 						.getPointer());
 		// 球
 		MembersBrother_Ball ball = MembersBrother_Ball
-				.from(layer.getChild(242)
+				.from(layer.getChild(TagConst.MEMBERS_BROTHER_BALL)
 						.getPointer());
 		// 结束时间
 		endTouchesTime4playfootball = System.currentTimeMillis();
@@ -319,7 +321,7 @@ public class MembersBrotherLayerBo extends SYBox2DBo {
 				MembersBrother_ProspectiveHeart prospectiveHeart = new MembersBrother_ProspectiveHeart();
 				// 标签
 				prospectiveHeart
-						.setTag(240);
+						.setTag(TagConst.MEMBERS_BROTHER_PROSPECTIVEHEART);
 				// 设置位置
 				prospectiveHeart.setPosition(touchPoint.x, touchPoint.y);
 				// 添加进来
@@ -343,7 +345,7 @@ public class MembersBrotherLayerBo extends SYBox2DBo {
 			// 当点击的时候，在本人头像和身体上，屏幕上出现球，添加球的效果
 			else {
 				// 当前的状态（点球还是bodyball）
-				if (MembersBrother_Body.STATUS == 11) {
+				if (MembersBrother_Body.STATUS == MembersBrother_Body.WAITING) {
 					// 射门的声音
 					AudioManager.playEffect(R.raw.brother_playfootball);
 					// 本人移动
@@ -354,7 +356,7 @@ public class MembersBrotherLayerBo extends SYBox2DBo {
 					ball.flyOnAirMove();
 				}
 				// 释放状态
-				else if (MembersBrother_Body.STATUS == 33) {
+				else if (MembersBrother_Body.STATUS == MembersBrother_Body.PLAYFOOTBALL) {
 					// 身体待命状态
 					body.waiting();
 					// 球不移动
@@ -370,7 +372,7 @@ public class MembersBrotherLayerBo extends SYBox2DBo {
 	public void shootbox2DBallSelector(float dt, float x, float y) {
 		// 球
 		MembersBrother_Ball ball = MembersBrother_Ball
-				.from(layer.getChild(242)
+				.from(layer.getChild(TagConst.MEMBERS_BROTHER_BALL)
 						.getPointer());
 		// 球不可见
 		ball.setVisible(false);
@@ -454,10 +456,10 @@ public class MembersBrotherLayerBo extends SYBox2DBo {
 	 */
 	public void touchesEnded(MotionEvent event) {
 		// 如果有未来的心的话，除去
-		if (layer.getChild(240) != null) {
+		if (layer.getChild(TagConst.MEMBERS_BROTHER_PROSPECTIVEHEART) != null) {
 			// 除去
 			layer.removeChild(layer
-					.getChild(240),
+					.getChild(TagConst.MEMBERS_BROTHER_PROSPECTIVEHEART),
 					false);
 		}
 	}

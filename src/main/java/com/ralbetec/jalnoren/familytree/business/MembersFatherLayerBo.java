@@ -5,6 +5,8 @@ import com.ralbetec.jalnoren.base.SYSprite;
 import com.ralbetec.jalnoren.base.Textures;
 import com.ralbetec.jalnoren.base.sprite.SoundBtn;
 import com.ralbetec.jalnoren.baseex.SYZwoptexManager;
+import com.ralbetec.jalnoren.familytree.GameConst;
+import com.ralbetec.jalnoren.familytree.TagConst;
 import com.ralbetec.jalnoren.familytree.layer.MembersFatherLayer;
 import com.ralbetec.jalnoren.familytree.sprite.EditPhoto_FontBg;
 import com.ralbetec.jalnoren.familytree.sprite.MembersFather_Avatar;
@@ -133,14 +135,14 @@ public class MembersFatherLayerBo extends SYBo {
 			cards[i] = card;
 			// Id 12 matches EditPhoto_FontBg(12) in addFontBg. Only this card is disabled and kept
 			// enlarged, and the other nine stay touchable.
-			if (cards_id[i] == 12) {
+			if (cards_id[i] == GameConst.FATHER) {
 				cards[i].setTouchEnabled(false);
 				cards[i].foreverScale();
 			}
 		}
 		// 伸缩条
 		ScrollableLayer memberCards = Members_ScrollableCards.make(cards,
-				11,
+				Members_ScrollableCards.HORIZONTAL,
 				px("members_common", "scrollablelayer_spacing_hight"));
 		// 伸缩条的位置
 		memberCards.setPosition(0, 0);
@@ -167,7 +169,7 @@ public class MembersFatherLayerBo extends SYBo {
 		// 头像
 		MembersFather_Avatar avatar = new MembersFather_Avatar();
 		// 设置标签
-		avatar.setTag(46);
+		avatar.setTag(TagConst.MEMBERS_AVATAR_TAG);
 		// 设置位置
 		avatar.setPosition(px("avatar"), py("avatar"));
 		// 添加孩子
@@ -220,7 +222,7 @@ public class MembersFatherLayerBo extends SYBo {
 		// 创建手
 		MembersFather_Hand hand = new MembersFather_Hand(px("hand"), py("hand"));
 		// 贴身标签
-		hand.setTag(183);
+		hand.setTag(TagConst.MEMBERS_FATHER_HAND);
 		// 加进来
 		layer.addChild(hand);
 	}
@@ -230,7 +232,7 @@ public class MembersFatherLayerBo extends SYBo {
 		// 创造身体
 		MembersFather_Body body = new MembersFather_Body(px("body"), py("body"));
 		// 设置标签
-		body.setTag(182);
+		body.setTag(TagConst.MEMBERS_FATHER_BODY);
 		// 加进来
 		layer.addChild(body, BOTTOM_LAYER_ZORDER);
 	}
@@ -241,7 +243,7 @@ public class MembersFatherLayerBo extends SYBo {
 		MembersFather_Keyboard keyboard = new MembersFather_Keyboard(
 				px("keyboard"), py("keyboard"));
 		// 设置标签
-		keyboard.setTag(181);
+		keyboard.setTag(TagConst.MEMBERS_FATHER_KEYBOARD);
 		// 加进来
 		layer.addChild(keyboard, BOTTOM_LAYER_ZORDER);
 	}

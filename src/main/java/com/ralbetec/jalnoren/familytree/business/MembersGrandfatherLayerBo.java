@@ -9,7 +9,9 @@ import com.ralbetec.jalnoren.base.Textures;
 import com.ralbetec.jalnoren.base.sprite.SoundBtn;
 import com.ralbetec.jalnoren.baseex.SYZwoptexManager;
 import com.ralbetec.jalnoren.familytree.CommonData;
+import com.ralbetec.jalnoren.familytree.GameConst;
 import com.ralbetec.jalnoren.familytree.R;
+import com.ralbetec.jalnoren.familytree.TagConst;
 import com.ralbetec.jalnoren.familytree.layer.MembersGrandfatherLayer;
 import com.ralbetec.jalnoren.familytree.sprite.EditPhoto_FontBg;
 import com.ralbetec.jalnoren.familytree.sprite.MembersGrandfather_Avatar;
@@ -128,13 +130,13 @@ public class MembersGrandfatherLayerBo extends SYBo{
 		for(int i=0;i<m.length;i++){
 			pls[i]=new Members_PeopleCard(m[i]);
 			//当前页角色的卡片不可点击，并持续缩放
-			if(m[i]==13){
+			if(m[i]==GameConst.GRANDFATHER){
 				pls[i].setTouchEnabled(false);
 				pls[i].foreverScale();
 			}
 		}
 		
-		ScrollableLayer manyCard=Members_ScrollableCards.make(pls,11,
+		ScrollableLayer manyCard=Members_ScrollableCards.make(pls,Members_ScrollableCards.HORIZONTAL,
 				px("members_common", "scrollablelayer_spacing_hight"));
 		manyCard.setPosition(0, 0);
 		manyCard.setContentSize(BASE_WIDTH,
@@ -157,7 +159,7 @@ public class MembersGrandfatherLayerBo extends SYBo{
 	 * */
 	public void addAvatar(){
 		MembersGrandfather_Avatar avatar=new MembersGrandfather_Avatar();
-		avatar.setTag(46);
+		avatar.setTag(TagConst.MEMBERS_AVATAR_TAG);
 		avatar.setScale(0.8f);
 		// With a bottom-center anchor, the position marks the avatar's bottom edge, so the 0.8
 		// scale shrinks the avatar toward that point.

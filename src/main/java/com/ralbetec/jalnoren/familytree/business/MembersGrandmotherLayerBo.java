@@ -6,6 +6,8 @@ import com.ralbetec.jalnoren.base.Textures;
 import com.ralbetec.jalnoren.base.callback.RemoveSelfCallBack;
 import com.ralbetec.jalnoren.base.sprite.SoundBtn;
 import com.ralbetec.jalnoren.baseex.SYZwoptexManager;
+import com.ralbetec.jalnoren.familytree.GameConst;
+import com.ralbetec.jalnoren.familytree.TagConst;
 import com.ralbetec.jalnoren.familytree.layer.MembersGrandmotherLayer;
 import com.ralbetec.jalnoren.familytree.sprite.EditPhoto_FontBg;
 import com.ralbetec.jalnoren.familytree.sprite.MembersGrandmother_Avatar;
@@ -130,13 +132,13 @@ public class MembersGrandmotherLayerBo extends SYBo {
 			pls[i]=new Members_PeopleCard(m[i]);										
 			// 14 is this page's card id, the same id given to EditPhoto_FontBg. That card cannot
 			// be tapped and keeps scaling.
-			if(m[i]==14){																
+			if(m[i]==GameConst.GRANDMOTHER){																
 				pls[i].setTouchEnabled(false);											
 				pls[i].foreverScale();													
 			}																			
 		}																				
 																						
-		ScrollableLayer manyCard=Members_ScrollableCards.make(pls,11,
+		ScrollableLayer manyCard=Members_ScrollableCards.make(pls,Members_ScrollableCards.HORIZONTAL,
 				px("members_common", "scrollablelayer_spacing_hight"));		
 		manyCard.setPosition(0, 0);
 		manyCard.setContentSize(BASE_WIDTH,
@@ -159,7 +161,7 @@ public class MembersGrandmotherLayerBo extends SYBo {
 	 * */
 	public void addAvatar(){
 		MembersGrandmother_Avatar avatar=new MembersGrandmother_Avatar();
-		avatar.setTag(46);
+		avatar.setTag(TagConst.MEMBERS_AVATAR_TAG);
 		avatar.setPosition(px("members_grandmother", "avater"), py("members_grandmother", "avater"));
 		// The head sits on BOTTOM_LAYER_HEAD (-9996), one step above the body at -9997, so it is
 		// drawn over the body.
@@ -174,7 +176,7 @@ public class MembersGrandmotherLayerBo extends SYBo {
 				px("members_grandmother", "body"), 
 				py("members_grandmother", "body")
 				);
-		body.setTag(90);
+		body.setTag(TagConst.MEMBERS_GRANDMOTHER_BODY);
 		layer.addChild(body,BOTTOM_LAYER_BODY);
 	}
 	
@@ -215,7 +217,7 @@ public class MembersGrandmotherLayerBo extends SYBo {
 						"flower1.png"),
 				px("members_grandmother", "flower"), py("members_grandmother", "flower")
 				);
-		flower.setTag(91);
+		flower.setTag(TagConst.MEMBERS_GRANDMOTHER_FLOWER);
 		layer.addChild(flower,BOTTOM_LAYER_FLOWER);
 		
 		MembersGrandmother_Water water=new MembersGrandmother_Water(
@@ -227,7 +229,7 @@ public class MembersGrandmotherLayerBo extends SYBo {
 				);
 		// The water sprite starts hidden.
 		water.setVisible(false);
-		water.setTag(92);
+		water.setTag(TagConst.MEMBERS_GRANDMOTHER_WATER);
 		layer.addChild(water,BOTTOM_LAYER_FLOWER);
 	}
 	

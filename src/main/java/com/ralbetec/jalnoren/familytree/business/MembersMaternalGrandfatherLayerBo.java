@@ -8,6 +8,8 @@ import com.ralbetec.jalnoren.base.SYSprite;
 import com.ralbetec.jalnoren.base.Textures;
 import com.ralbetec.jalnoren.base.sprite.SoundBtn;
 import com.ralbetec.jalnoren.baseex.SYZwoptexManager;
+import com.ralbetec.jalnoren.familytree.GameConst;
+import com.ralbetec.jalnoren.familytree.TagConst;
 import com.ralbetec.jalnoren.familytree.layer.MembersMaternalGrandfatherLayer;
 import com.ralbetec.jalnoren.familytree.sprite.EditPhoto_FontBg;
 import com.ralbetec.jalnoren.familytree.sprite.MembersMaternalGrandfather_Avatar;
@@ -145,13 +147,13 @@ public class MembersMaternalGrandfatherLayerBo extends SYBo {
         Members_PeopleCard[] items = new Members_PeopleCard[firstArgs.length];
         for (int i = 0; i < firstArgs.length; i++) {
             items[i] = new Members_PeopleCard(firstArgs[i]);
-            if (firstArgs[i] == 15) {
+            if (firstArgs[i] == GameConst.MATERNAL_GRANDFATHER) {
                 items[i].setTouchEnabled(false);
                 items[i].foreverScale();
             }
         }
 
-        ScrollableLayer pageSlider = Members_ScrollableCards.make(items, 11,
+        ScrollableLayer pageSlider = Members_ScrollableCards.make(items, Members_ScrollableCards.HORIZONTAL,
                 px("members_common", "scrollablelayer_spacing_hight"));
         pageSlider.setPosition(0, 0);
         pageSlider.setContentSize(BASE_WIDTH, py("members_common", "scrollablelayer_spacing_hight"));
@@ -176,7 +178,7 @@ public class MembersMaternalGrandfatherLayerBo extends SYBo {
      */
     public void addAvatar() {
         avatar = new MembersMaternalGrandfather_Avatar();
-        avatar.setTag(46);
+        avatar.setTag(TagConst.MEMBERS_AVATAR_TAG);
         // The anchor is at the bottom centre, so the configured y marks the avatar's bottom edge.
         avatar.setAnchor(0.5f, 0);
         avatar.setPosition(px("members_maternal_grandfather", "avatar"), BASE_HEIGHT
@@ -255,7 +257,7 @@ public class MembersMaternalGrandfatherLayerBo extends SYBo {
         if (endTouchesTimes4Ball - startTouchesTimes4Ball > 3000) {
             startTouchesTimes4Ball = endTouchesTimes4Ball;
             MembersMaternalGrandfather_Ball ball =
-                    new MembersMaternalGrandfather_Ball(3, null);
+                    new MembersMaternalGrandfather_Ball(MembersMaternalGrandfather_Ball.BLUE, null);
             // A negative anchor y places the point below the sprite, so the ball draws above the
             // tap by 20% of its height.
             ball.setAnchor(0.5f, -0.2f);

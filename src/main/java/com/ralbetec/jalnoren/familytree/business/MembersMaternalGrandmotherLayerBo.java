@@ -4,6 +4,8 @@ import com.ralbetec.jalnoren.base.SYBo;
 import com.ralbetec.jalnoren.base.Textures;
 import com.ralbetec.jalnoren.base.sprite.SoundBtn;
 import com.ralbetec.jalnoren.baseex.SYZwoptexManager;
+import com.ralbetec.jalnoren.familytree.GameConst;
+import com.ralbetec.jalnoren.familytree.TagConst;
 import com.ralbetec.jalnoren.familytree.layer.MembersMaternalGrandmotherLayer;
 import com.ralbetec.jalnoren.familytree.sprite.EditPhoto_FontBg;
 import com.ralbetec.jalnoren.familytree.sprite.MembersMaternalGrandmother_Avatar;
@@ -122,12 +124,12 @@ public class MembersMaternalGrandmotherLayerBo extends SYBo {
         Members_PeopleCard[] items = new Members_PeopleCard[firstArgs.length];
         for (int i = 0; i < firstArgs.length; i++) {
             items[i] = new Members_PeopleCard(firstArgs[i]);
-            if (firstArgs[i] == 16) {
+            if (firstArgs[i] == GameConst.MATERNAL_GRANDMOTHER) {
                 items[i].setTouchEnabled(false);
                 items[i].foreverScale();
             }
         }
-        ScrollableLayer pageSlider = Members_ScrollableCards.make(items, 11,
+        ScrollableLayer pageSlider = Members_ScrollableCards.make(items, Members_ScrollableCards.HORIZONTAL,
                 px("members_common", "scrollablelayer_spacing_hight"));
         pageSlider.setPosition(0, 0);
         pageSlider.setContentSize(BASE_WIDTH, py("members_common", "scrollablelayer_spacing_hight"));
@@ -150,7 +152,7 @@ public class MembersMaternalGrandmotherLayerBo extends SYBo {
      */
     public void addAvatar() {
         MembersMaternalGrandmother_Avatar avatar = new MembersMaternalGrandmother_Avatar();
-        avatar.setTag(46);
+        avatar.setTag(TagConst.MEMBERS_AVATAR_TAG);
         // The position comes from static fields on the avatar class, not from the layer config.
         avatar.setPosition(MembersMaternalGrandmother_Avatar.x, MembersMaternalGrandmother_Avatar.y);
         avatar.setScale(1.3f);

@@ -5,6 +5,8 @@ import com.ralbetec.jalnoren.base.SYSprite;
 import com.ralbetec.jalnoren.base.Textures;
 import com.ralbetec.jalnoren.base.sprite.SoundBtn;
 import com.ralbetec.jalnoren.baseex.SYZwoptexManager;
+import com.ralbetec.jalnoren.familytree.GameConst;
+import com.ralbetec.jalnoren.familytree.TagConst;
 import com.ralbetec.jalnoren.familytree.layer.MembersMotherLayer;
 import com.ralbetec.jalnoren.familytree.sprite.EditPhoto_FontBg;
 import com.ralbetec.jalnoren.familytree.sprite.MembersMother_Avatar;
@@ -127,12 +129,12 @@ public class MembersMotherLayerBo extends SYBo {
         Members_PeopleCard[] items = new Members_PeopleCard[firstArgs.length];
         for (int i = 0; i < firstArgs.length; i++) {
             items[i] = new Members_PeopleCard(firstArgs[i]);
-            if (firstArgs[i] == 17) {
+            if (firstArgs[i] == GameConst.MOTHER) {
                 items[i].setTouchEnabled(false);
                 items[i].foreverScale();
             }
         }
-        ScrollableLayer pageSlider = Members_ScrollableCards.make(items, 11,
+        ScrollableLayer pageSlider = Members_ScrollableCards.make(items, Members_ScrollableCards.HORIZONTAL,
                 px("members_common", "scrollablelayer_spacing_hight"));
         pageSlider.setPosition(0, 0);
         pageSlider.setContentSize(BASE_WIDTH, py("members_common", "scrollablelayer_spacing_hight"));
@@ -157,7 +159,7 @@ public class MembersMotherLayerBo extends SYBo {
      */
     public void addAvatar() {
         MembersMother_Avatar avatar = new MembersMother_Avatar();
-        avatar.setTag(46);
+        avatar.setTag(TagConst.MEMBERS_AVATAR_TAG);
         avatar.setPosition(px("avatar"), py("avatar"));
         // An anchor y of 0 makes the configured y the avatar's bottom edge.
         avatar.setAnchorY(0f);
@@ -233,7 +235,7 @@ public class MembersMotherLayerBo extends SYBo {
     public void addBody() {
         // The body receives its position through the constructor instead of setPosition.
         MembersMother_Body body = new MembersMother_Body(px("body"), py("body"));
-        body.setTag(211);
+        body.setTag(TagConst.MEMBERS_MOTHER_BODY);
         layer.addChild(body, BOTTOM_LAYER_ZORDER);
     }
 
@@ -247,7 +249,7 @@ public class MembersMotherLayerBo extends SYBo {
                 SYZwoptexManager.getFrameRect("members/mother/things.plist", "guo.png"),
                 px("middlepan"),
                 py("middlepan"));
-        middlepan.setTag(210);
+        middlepan.setTag(TagConst.MEMBERS_MOTHER_MIDDLEPAN);
         layer.addChild(middlepan, BOTTOM_LAYER_ZORDER);
     }
 

@@ -6,6 +6,7 @@ import com.ralbetec.jalnoren.base.Textures;
 import com.ralbetec.jalnoren.base.callback.RemoveSelfCallBack;
 import com.ralbetec.jalnoren.base.sprite.SoundBtn;
 import com.ralbetec.jalnoren.baseex.SYZwoptexManager;
+import com.ralbetec.jalnoren.familytree.GameConst;
 import com.ralbetec.jalnoren.familytree.TagConst;
 import com.ralbetec.jalnoren.familytree.layer.MembersSisterLayer;
 import com.ralbetec.jalnoren.familytree.sprite.EditPhoto_FontBg;
@@ -104,14 +105,14 @@ public class MembersSisterLayerBo extends SYBo{
 			Members_PeopleCard card=new Members_PeopleCard(cardlist[i]);
 			temlist[i]=card;
 			// card 19 is not touchable and keeps pulsing
-			if(cardlist[i]==19){
+			if(cardlist[i]==GameConst.SISTER){
 				temlist[i].setTouchEnabled(false);
 				temlist[i].foreverScale();
 			}
 		}
 		// The card array order is the order passed to the scrolling layer, so reordering cardlist
 		// reorders the cards.
-		ScrollableLayer scrolllayer=Members_ScrollableCards.make(temlist, 11, px("members_common","scrollablelayer_spacing_hight"));
+		ScrollableLayer scrolllayer=Members_ScrollableCards.make(temlist, Members_ScrollableCards.HORIZONTAL, px("members_common","scrollablelayer_spacing_hight"));
 		scrolllayer.setPosition(0, 0);
 		scrolllayer.setContentSize(BASE_WIDTH, py("members_common","scrollablelayer_spacing_hight"));
 		layer.addChild(scrolllayer);
@@ -124,7 +125,7 @@ public class MembersSisterLayerBo extends SYBo{
 	public void addAvatar(){
 		MembersSister_Avatar avatar=new MembersSister_Avatar();
 		// Uses a literal tag rather than a TagConst value.
-		avatar.setTag(46);
+		avatar.setTag(TagConst.MEMBERS_AVATAR_TAG);
 		avatar.setPosition(px("members_sister","avatar"), py("members_sister", "avatar"));
 		layer.addChild(avatar,BOTTOM_LAYER_HEAD);
 		

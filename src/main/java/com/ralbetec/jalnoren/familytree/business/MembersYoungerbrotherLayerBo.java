@@ -5,6 +5,7 @@ import com.ralbetec.jalnoren.base.SYSprite;
 import com.ralbetec.jalnoren.base.Textures;
 import com.ralbetec.jalnoren.base.sprite.SoundBtn;
 import com.ralbetec.jalnoren.baseex.SYZwoptexManager;
+import com.ralbetec.jalnoren.familytree.GameConst;
 import com.ralbetec.jalnoren.familytree.TagConst;
 import com.ralbetec.jalnoren.familytree.layer.MembersYoungerbrotherLayer;
 import com.ralbetec.jalnoren.familytree.sprite.EditPhoto_FontBg;
@@ -110,13 +111,13 @@ public class MembersYoungerbrotherLayerBo extends SYBo {
 		Members_PeopleCard[] cards = new Members_PeopleCard[familyTreeIds.length];
 		for (int i = 0; i < familyTreeIds.length; i++) {
 			cards[i] = new Members_PeopleCard(familyTreeIds[i]);
-			if(familyTreeIds[i] == 18){
+			if(familyTreeIds[i] == GameConst.YOUNGER_BROTHER){
 				cards[i].setTouchEnabled(false);
 				cards[i].foreverScale();
 			}
 		}
 		// One config key supplies both the card spacing (px) and the bar height (py).
-		ScrollableLayer scrollableLayer = Members_ScrollableCards.make(cards, 11, px("members_common", "scrollablelayer_spacing_hight"));
+		ScrollableLayer scrollableLayer = Members_ScrollableCards.make(cards, Members_ScrollableCards.HORIZONTAL, px("members_common", "scrollablelayer_spacing_hight"));
 		scrollableLayer.setPosition(0, 0);
 		scrollableLayer.setContentSize(BASE_WIDTH, py("members_common", "scrollablelayer_spacing_hight"));
 		layer.addChild(scrollableLayer);
@@ -133,7 +134,7 @@ public class MembersYoungerbrotherLayerBo extends SYBo {
 	//弟弟表情
 	public void addAvatar(){
 		MembersYoungerbrother_Avatar avatar = new MembersYoungerbrother_Avatar();
-		avatar.setTag(46);
+		avatar.setTag(TagConst.MEMBERS_AVATAR_TAG);
 		// With a bottom-centre anchor, the endless sway below pivots on the avatar's lower edge.
 		avatar.setAnchor(0.5f, 0);
 		avatar.setPosition(px("members_youngerbrother", "avatar1"), py("members_youngerbrother", "avatar1"));

@@ -5,6 +5,7 @@ import com.ralbetec.jalnoren.base.SYSprite;
 import com.ralbetec.jalnoren.base.Textures;
 import com.ralbetec.jalnoren.base.sprite.SoundBtn;
 import com.ralbetec.jalnoren.baseex.SYZwoptexManager;
+import com.ralbetec.jalnoren.familytree.GameConst;
 import com.ralbetec.jalnoren.familytree.TagConst;
 import com.ralbetec.jalnoren.familytree.layer.MembersYoungersisterLayer;
 import com.ralbetec.jalnoren.familytree.sprite.EditPhoto_FontBg;
@@ -108,12 +109,12 @@ public class MembersYoungersisterLayerBo extends SYBo {
 		Members_PeopleCard[] cards = new Members_PeopleCard[familyTreeIds.length];
 		for (int i = 0; i < familyTreeIds.length; i++) {
 			cards[i] = new Members_PeopleCard(familyTreeIds[i]);
-			if(familyTreeIds[i] == 20){
+			if(familyTreeIds[i] == GameConst.YOUNGER_SISTER){
 				cards[i].setTouchEnabled(false);
 				cards[i].foreverScale();
 			}
 		}
-		ScrollableLayer scrollableLayer = Members_ScrollableCards.make(cards, 11, px("members_common", "scrollablelayer_spacing_hight"));
+		ScrollableLayer scrollableLayer = Members_ScrollableCards.make(cards, Members_ScrollableCards.HORIZONTAL, px("members_common", "scrollablelayer_spacing_hight"));
 		scrollableLayer.setPosition(0, 0);
 		scrollableLayer.setContentSize(BASE_WIDTH, py("members_common", "scrollablelayer_spacing_hight"));
 		layer.addChild(scrollableLayer);
@@ -130,7 +131,7 @@ public class MembersYoungersisterLayerBo extends SYBo {
 	//妹妹整体动画表情
 	public void addAvatar(){
 		MembersYoungersister_Avatar avatar = new MembersYoungersister_Avatar();
-		avatar.setTag(46);
+		avatar.setTag(TagConst.MEMBERS_AVATAR_TAG);
 		// With a bottom-centre anchor, the endless sway below pivots on the avatar's lower edge.
 		avatar.setAnchor(0.5f, 0);
 		avatar.setPosition(px("members_youngersister", "avatar1"), py("members_youngersister", "avatar1"));

@@ -6,6 +6,7 @@ import com.ralbetec.jalnoren.base.Textures;
 import com.ralbetec.jalnoren.base.sprite.SoundBtn;
 import com.ralbetec.jalnoren.baseex.SYZwoptexManager;
 import com.ralbetec.jalnoren.familytree.R;
+import com.ralbetec.jalnoren.familytree.TagConst;
 import com.ralbetec.jalnoren.familytree.layer.WelcomeLayer;
 import com.ralbetec.jalnoren.familytree.sprite.Wel_BlueBird;
 import com.ralbetec.jalnoren.familytree.sprite.Wel_Heart;
@@ -55,7 +56,7 @@ public class WelcomeLayerBo extends SYBo {
 	public void addTitleTree() {
 		Wel_TitleTree menu = new Wel_TitleTree(Textures.wel_title_all);
 		// Tag 25 lets other code look this title up with getChild.
-		menu.setTag(25);
+		menu.setTag(TagConst.WEL_TITLE_TREE);
 		// 国际化文字放大操作
 		if ("zh".equals(Const.LANGUAGE)) {
 			menu.setScale(1.25f);
@@ -74,7 +75,7 @@ public class WelcomeLayerBo extends SYBo {
 		//只有中文才添加图片
 		if ("zh".equals(Const.LANGUAGE)) {
 			Wel_TitleFamily menu = new Wel_TitleFamily(Textures.wel_title_all);
-			menu.setTag(26);
+			menu.setTag(TagConst.WEL_TITLE_FAMILY);
 			menu.setScale(1.25f);
 			// The title starts 400 to the left of its layout x. runToScreen is only called after
 			// addChild.

@@ -41,14 +41,14 @@ public class MembersYoungbrother_ActionCallBack implements Action.Callback {
 				// This expects the target to sit two levels below the node that owns these tags. A
 				// missing child throws a NullPointerException.
 				bar.getParent().getParent().getChild(TagConst.MEMBERS_YOUNGER_BROTHER_BODY).setEnabled(true);
-				bar.getParent().getParent().getChild(46).setEnabled(true);
+				bar.getParent().getParent().getChild(TagConst.MEMBERS_AVATAR_TAG).setEnabled(true);
 				bar.getParent().getChild(TagConst.MEMBERS_YOUNGER_BROTHER_SMOKE).setVisible(true);
 			}
 		}
 		else
 		{
 			bar.getParent().getParent().getChild(TagConst.MEMBERS_YOUNGER_BROTHER_BODY).setEnabled(true);
-			bar.getParent().getParent().getChild(46).setEnabled(true);
+			bar.getParent().getParent().getChild(TagConst.MEMBERS_AVATAR_TAG).setEnabled(true);
 			bar.getParent().getChild(TagConst.MEMBERS_YOUNGER_BROTHER_SMOKE).setVisible(true);
 		}
 		

@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import com.ralbetec.jalnoren.base.SYLayerAd;
 import com.ralbetec.jalnoren.base.Textures;
 import com.ralbetec.jalnoren.familytree.R;
+import com.ralbetec.jalnoren.familytree.TagConst;
 import com.ralbetec.jalnoren.familytree.business.MembersGrandmotherLayerBo;
 import com.wiyun.engine.nodes.Director;
 import com.wiyun.engine.sound.AudioManager;
@@ -67,8 +68,8 @@ public class MembersGrandmotherLayer extends SYLayerAd {
 		WYPoint pt = Director.getInstance().convertToGL(event.getX(),
 				event.getY());
 		// 判断是否点在花园上
-		if (!getChild(46).hitTest(pt.x, pt.y)
-				&& !getChild(90).hitTest(
+		if (!getChild(TagConst.MEMBERS_AVATAR_TAG).hitTest(pt.x, pt.y)
+				&& !getChild(TagConst.MEMBERS_GRANDMOTHER_BODY).hitTest(
 						pt.x, pt.y)) {
 			// 在花园外播放声音
 			AudioManager.playEffect(R.raw.grandmother_butterfly);

@@ -39,7 +39,7 @@ public class MembersSisterLayer extends SYLayerAd {
 		WYPoint pt = Director.getInstance().convertToGL(event.getX(),event.getY());
 		// Both children must exist, since getChild results are used directly. A tap on the body or
 		// on child 46 does anything only while MembersSister_Btn.isLight is set.
-		if((getChild(TagConst.MEMBERS_SISTER_BODY).hitTest(pt.x, pt.y)||getChild(46).hitTest(pt.x, pt.y))&&MembersSister_Btn.isLight){
+		if((getChild(TagConst.MEMBERS_SISTER_BODY).hitTest(pt.x, pt.y)||getChild(TagConst.MEMBERS_AVATAR_TAG).hitTest(pt.x, pt.y))&&MembersSister_Btn.isLight){
 			bo.addLeftLase();
 			bo.addRightLase();
 			// Touch stays off until touch() runs 2.5 s later, so repeated taps cannot stack lase

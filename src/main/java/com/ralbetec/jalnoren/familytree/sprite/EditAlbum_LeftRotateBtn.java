@@ -5,6 +5,7 @@ import com.ralbetec.jalnoren.base.SYSprite;
 import com.ralbetec.jalnoren.base.Textures;
 import com.ralbetec.jalnoren.base.sprite.TouchedBtn;
 import com.ralbetec.jalnoren.baseex.SYZwoptexManager;
+import com.ralbetec.jalnoren.familytree.TagConst;
 import com.wiyun.engine.nodes.Node;
 
 public class EditAlbum_LeftRotateBtn extends TouchedBtn {
@@ -19,7 +20,7 @@ public class EditAlbum_LeftRotateBtn extends TouchedBtn {
 
 		// The parent's child tagged 45 is the photo being edited. If it is absent, the tap does
 		// nothing.
-		Node photo = getParent().getChild(45);
+		Node photo = getParent().getChild(TagConst.EDITALBUM_ALBUM_PHOTO);
 		SYSprite albumPhoto = photo == null ? null : SYSprite.from(photo.getPointer());
 		if (albumPhoto != null) {
 			// The photo is recentred on each tap, then turned 90 degrees left, e.g. 0 → -90 →

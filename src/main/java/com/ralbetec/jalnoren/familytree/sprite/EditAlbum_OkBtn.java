@@ -7,6 +7,7 @@ import com.ralbetec.jalnoren.base.sprite.TouchedBtn;
 import com.ralbetec.jalnoren.base.util.SDCardUtil;
 import com.ralbetec.jalnoren.baseex.SYZwoptexManager;
 import com.ralbetec.jalnoren.familytree.CommonData;
+import com.ralbetec.jalnoren.familytree.GameConst;
 import com.ralbetec.jalnoren.familytree.activity.MyCameraActivity;
 import com.ralbetec.jalnoren.familytree.layer.EditPhotoLayer;
 import com.ralbetec.jalnoren.familytree.util.FamilyTreeSharedPreUtil;
@@ -39,57 +40,57 @@ public class EditAlbum_OkBtn extends TouchedBtn {
 			// navigation. It is not re-enabled here.
 			setTouchEnabled(false);
 			// PERSON_ID 11–20 picks the member. Each case sets the screenshot file name and the
-			// blue-picture path under Const.PIX, and stores 33 under the member's key.
+			// blue-picture path under Const.PIX, and stores ALBUM_STATUS under the member's key.
 			switch (EditPhotoLayer.PERSON_ID) {
-			case 11:
+			case GameConst.BROTHER:
 				sdcardPhotoPictureName = "brother.png";
-				assetsAvatarBluePicPath = String.valueOf(Const.PIX)+"/common/"+"brother_bluepic.png";
-				FamilyTreeSharedPreUtil.setValue("BROTHER", 33);
+				assetsAvatarBluePicPath = Const.PIX+"/common/"+"brother_bluepic.png";
+				FamilyTreeSharedPreUtil.setValue("BROTHER", FamilyTree_Avatar.ALBUM_STATUS);
 				break;
-			case 12:
+			case GameConst.FATHER:
 				sdcardPhotoPictureName = "father.png";
-				assetsAvatarBluePicPath = String.valueOf(Const.PIX)+"/common/"+"father_bluepic.png";
-				FamilyTreeSharedPreUtil.setValue("FATHER", 33);
+				assetsAvatarBluePicPath = Const.PIX+"/common/"+"father_bluepic.png";
+				FamilyTreeSharedPreUtil.setValue("FATHER", FamilyTree_Avatar.ALBUM_STATUS);
 				break;
-			case 13:
+			case GameConst.GRANDFATHER:
 				sdcardPhotoPictureName = "grandfather.png";
-				assetsAvatarBluePicPath = String.valueOf(Const.PIX)+"/common/"+"grandfather_bluepic.png";
-				FamilyTreeSharedPreUtil.setValue("GRANDFATHER", 33);
+				assetsAvatarBluePicPath = Const.PIX+"/common/"+"grandfather_bluepic.png";
+				FamilyTreeSharedPreUtil.setValue("GRANDFATHER", FamilyTree_Avatar.ALBUM_STATUS);
 				break;
-			case 14:
+			case GameConst.GRANDMOTHER:
 				sdcardPhotoPictureName = "grandmother.png";
-				assetsAvatarBluePicPath = String.valueOf(Const.PIX)+"/common/"+"grandmother_bluepic.png";
-				FamilyTreeSharedPreUtil.setValue("GRANDMOTHER", 33);
+				assetsAvatarBluePicPath = Const.PIX+"/common/"+"grandmother_bluepic.png";
+				FamilyTreeSharedPreUtil.setValue("GRANDMOTHER", FamilyTree_Avatar.ALBUM_STATUS);
 				break;
-			case 15:
+			case GameConst.MATERNAL_GRANDFATHER:
 				sdcardPhotoPictureName = "maternal_grandfather.png";
-				assetsAvatarBluePicPath = String.valueOf(Const.PIX)+"/common/"+"maternal_grandfather_bluepic.png";
-				FamilyTreeSharedPreUtil.setValue("MATERNAL_GRANDFATHER", 33);
+				assetsAvatarBluePicPath = Const.PIX+"/common/"+"maternal_grandfather_bluepic.png";
+				FamilyTreeSharedPreUtil.setValue("MATERNAL_GRANDFATHER", FamilyTree_Avatar.ALBUM_STATUS);
 				break;
-			case 16:
+			case GameConst.MATERNAL_GRANDMOTHER:
 				sdcardPhotoPictureName = "maternal_grandmother.png";
-				assetsAvatarBluePicPath = String.valueOf(Const.PIX)+"/common/"+"maternal_grandmother_bluepic.png";
-				FamilyTreeSharedPreUtil.setValue("MATERNAL_GRANDMOTHER", 33);
+				assetsAvatarBluePicPath = Const.PIX+"/common/"+"maternal_grandmother_bluepic.png";
+				FamilyTreeSharedPreUtil.setValue("MATERNAL_GRANDMOTHER", FamilyTree_Avatar.ALBUM_STATUS);
 				break;
-			case 17:
+			case GameConst.MOTHER:
 				sdcardPhotoPictureName = "mother.png";
-				assetsAvatarBluePicPath = String.valueOf(Const.PIX)+"/common/"+"mother_bluepic.png";
-				FamilyTreeSharedPreUtil.setValue("MOTHER", 33);
+				assetsAvatarBluePicPath = Const.PIX+"/common/"+"mother_bluepic.png";
+				FamilyTreeSharedPreUtil.setValue("MOTHER", FamilyTree_Avatar.ALBUM_STATUS);
 				break;
-			case 18:
+			case GameConst.YOUNGER_BROTHER:
 				sdcardPhotoPictureName = "younger_brother.png";
-				assetsAvatarBluePicPath = String.valueOf(Const.PIX)+"/common/"+"younger_brother_bluepic.png";
-				FamilyTreeSharedPreUtil.setValue("YOUNGER_BROTHER", 33);
+				assetsAvatarBluePicPath = Const.PIX+"/common/"+"younger_brother_bluepic.png";
+				FamilyTreeSharedPreUtil.setValue("YOUNGER_BROTHER", FamilyTree_Avatar.ALBUM_STATUS);
 				break;
-			case 19:
+			case GameConst.SISTER:
 				sdcardPhotoPictureName = "sister.png";
-				assetsAvatarBluePicPath = String.valueOf(Const.PIX)+"/common/"+"sister_bluepic.png";
-				FamilyTreeSharedPreUtil.setValue("SISTER", 33);
+				assetsAvatarBluePicPath = Const.PIX+"/common/"+"sister_bluepic.png";
+				FamilyTreeSharedPreUtil.setValue("SISTER", FamilyTree_Avatar.ALBUM_STATUS);
 				break;
-			case 20:
+			case GameConst.YOUNGER_SISTER:
 				sdcardPhotoPictureName = "younger_sister.png";
-				assetsAvatarBluePicPath = String.valueOf(Const.PIX)+"/common/"+"younger_sister_bluepic.png";
-				FamilyTreeSharedPreUtil.setValue("YOUNGER_SISTER", 33);
+				assetsAvatarBluePicPath = Const.PIX+"/common/"+"younger_sister_bluepic.png";
+				FamilyTreeSharedPreUtil.setValue("YOUNGER_SISTER", FamilyTree_Avatar.ALBUM_STATUS);
 				break;
 			default:
 				break;
@@ -127,43 +128,43 @@ public class EditAlbum_OkBtn extends TouchedBtn {
 	private boolean isFirstEditPhoto() {
 		boolean isFirst = false;
 		switch (EditPhotoLayer.PERSON_ID) {
-		case 11:
+		case GameConst.BROTHER:
 			if(FamilyTreeSharedPreUtil.getValueInt("BROTHER_PHOTO_FIRST_PLAY_TAG")==0)
 				isFirst =true;
 			break;
-		case 12:
+		case GameConst.FATHER:
 			if(FamilyTreeSharedPreUtil.getValueInt("FATHER_PHOTO_FIRST_PLAY_TAG")==0)
 				isFirst =true;
 			break;
-		case 13:
+		case GameConst.GRANDFATHER:
 			if(FamilyTreeSharedPreUtil.getValueInt("GRANDFATHER_PHOTO_FIRST_PLAY_TAG")==0)
 				isFirst =true;
 			break;
-		case 14:
+		case GameConst.GRANDMOTHER:
 			if(FamilyTreeSharedPreUtil.getValueInt("GRANDMOTHER_PHOTO_FIRST_PLAY_TAG")==0)
 				isFirst =true;
 			break;
-		case 15:
+		case GameConst.MATERNAL_GRANDFATHER:
 			if(FamilyTreeSharedPreUtil.getValueInt("MATERNAL_GRANDFATHER_PHOTO_FIRST_PLAY_TAG")==0)
 				isFirst =true;
 			break;
-		case 16:
+		case GameConst.MATERNAL_GRANDMOTHER:
 			if(FamilyTreeSharedPreUtil.getValueInt("MATERNAL_GRANDMOTHER_PHOTO_FIRST_PLAY_TAG")==0)
 				isFirst =true;
 			break;
-		case 17:
+		case GameConst.MOTHER:
 			if(FamilyTreeSharedPreUtil.getValueInt("MOTHER_PHOTO_FIRST_PLAY_TAG")==0)
 				isFirst =true;
 			break;
-		case 18:
+		case GameConst.YOUNGER_BROTHER:
 			if(FamilyTreeSharedPreUtil.getValueInt("YOUNGER_BROTHER_PHOTO_FIRST_PLAY_TAG")==0)
 				isFirst =true;
 			break;
-		case 19:
+		case GameConst.SISTER:
 			if(FamilyTreeSharedPreUtil.getValueInt("SISTER_PHOTO_FIRST_PLAY_TAG")==0)
 				isFirst =true;
 			break;
-		case 20:
+		case GameConst.YOUNGER_SISTER:
 			if(FamilyTreeSharedPreUtil.getValueInt("YOUNGER_SISTER_PHOTO_FIRST_PLAY_TAG")==0)
 				isFirst =true;
 			break;
@@ -178,34 +179,34 @@ public class EditAlbum_OkBtn extends TouchedBtn {
 	 */
 	private void setValue(){
 		switch (EditPhotoLayer.PERSON_ID) {
-		case 11:
+		case GameConst.BROTHER:
 			FamilyTreeSharedPreUtil.setValue("BROTHER_PHOTO_FIRST_PLAY_TAG", 1);
 			break;
-		case 12:
+		case GameConst.FATHER:
 			FamilyTreeSharedPreUtil.setValue("FATHER_PHOTO_FIRST_PLAY_TAG", 1);
 			break;
-		case 13:
+		case GameConst.GRANDFATHER:
 			FamilyTreeSharedPreUtil.setValue("GRANDFATHER_PHOTO_FIRST_PLAY_TAG", 1);
 			break;
-		case 14:
+		case GameConst.GRANDMOTHER:
 			FamilyTreeSharedPreUtil.setValue("GRANDMOTHER_PHOTO_FIRST_PLAY_TAG", 1);
 			break;
-		case 15:
+		case GameConst.MATERNAL_GRANDFATHER:
 			FamilyTreeSharedPreUtil.setValue("MATERNAL_GRANDFATHER_PHOTO_FIRST_PLAY_TAG", 1);
 			break;
-		case 16:
+		case GameConst.MATERNAL_GRANDMOTHER:
 			FamilyTreeSharedPreUtil.setValue("MATERNAL_GRANDMOTHER_PHOTO_FIRST_PLAY_TAG", 1);
 			break;
-		case 17:
+		case GameConst.MOTHER:
 			FamilyTreeSharedPreUtil.setValue("MOTHER_PHOTO_FIRST_PLAY_TAG", 1);
 			break;
-		case 18:
+		case GameConst.YOUNGER_BROTHER:
 			FamilyTreeSharedPreUtil.setValue("YOUNGER_BROTHER_PHOTO_FIRST_PLAY_TAG", 1);
 			break;
-		case 19:
+		case GameConst.SISTER:
 			FamilyTreeSharedPreUtil.setValue("SISTER_PHOTO_FIRST_PLAY_TAG", 1);
 			break;
-		case 20:
+		case GameConst.YOUNGER_SISTER:
 			FamilyTreeSharedPreUtil.setValue("YOUNGER_SISTER_PHOTO_FIRST_PLAY_TAG", 1);
 			break;
 		default:

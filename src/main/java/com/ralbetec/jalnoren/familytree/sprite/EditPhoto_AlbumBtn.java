@@ -22,13 +22,13 @@ public class EditPhoto_AlbumBtn extends TouchedBtn {
 	@Override
 	public void btnTouched() {
 		// Opens the system picker for any openable image. The result goes to Main with request
-		// code 3333, so Main must handle that code.
+		// code GET_ALBUM_PHOTO_RESULT, so Main must handle that code.
 		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
 
 	    intent.addCategory(Intent.CATEGORY_OPENABLE);
 	    intent.setType("image/*");
 
-	    ((Main) Director.getInstance().getContext()).startActivityForResult(intent, 3333);
+	    ((Main) Director.getInstance().getContext()).startActivityForResult(intent, Main.GET_ALBUM_PHOTO_RESULT);
 
 
 	}

@@ -22,11 +22,11 @@ public class EditPhoto_CameraBtn extends TouchedBtn {
 	@Override
 	public void btnTouched() {
 		// The context is cast to Main, so this button only works while Main hosts the Director;
-		// the camera result returns to Main with request code 2222.
+		// the camera result returns to Main with request code GET_CAMERA_PHOTO_RESULT.
 		Intent intent = new Intent();
 		intent.setClass(Director.getInstance().getContext(), MyCameraActivity.class);
 		((Main)Director.getInstance().getContext()).
-		startActivityForResult(intent, 2222);
+		startActivityForResult(intent, Main.GET_CAMERA_PHOTO_RESULT);
 
 	}
 	

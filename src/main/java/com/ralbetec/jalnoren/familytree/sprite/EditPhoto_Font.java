@@ -3,6 +3,7 @@ package com.ralbetec.jalnoren.familytree.sprite;
 import com.ralbetec.jalnoren.base.SYSprite;
 import com.ralbetec.jalnoren.base.Textures;
 import com.ralbetec.jalnoren.baseex.SYZwoptexManager;
+import com.ralbetec.jalnoren.familytree.GameConst;
 import com.wiyun.engine.types.WYRect;
 
 /**
@@ -18,34 +19,34 @@ public class EditPhoto_Font extends SYSprite {
 		WYRect rect;
 		
 		switch(fontTag) {
-		case 11:
+		case GameConst.BROTHER:
 			rect = SYZwoptexManager.getFrameRect("editphoto/fonts.plist", "brother.png");
 			break;
-		case 12:
+		case GameConst.FATHER:
 			rect = SYZwoptexManager.getFrameRect("editphoto/fonts.plist", "father.png");
 			break;
-		case 13:
+		case GameConst.GRANDFATHER:
 			rect = SYZwoptexManager.getFrameRect("editphoto/fonts.plist", "grandfather.png");
 			break;
-		case 14:
+		case GameConst.GRANDMOTHER:
 			rect = SYZwoptexManager.getFrameRect("editphoto/fonts.plist", "grandmother.png");
 			break;
-		case 15:
+		case GameConst.MATERNAL_GRANDFATHER:
 			rect = SYZwoptexManager.getFrameRect("editphoto/fonts.plist", "maternal_grandfather.png");
 			break;
-		case 16:
+		case GameConst.MATERNAL_GRANDMOTHER:
 			rect = SYZwoptexManager.getFrameRect("editphoto/fonts.plist", "maternal_grandmother.png");
 			break;
-		case 17:
+		case GameConst.MOTHER:
 			rect = SYZwoptexManager.getFrameRect("editphoto/fonts.plist", "mother.png");
 			break;
-		case 18:
+		case GameConst.YOUNGER_BROTHER:
 			rect = SYZwoptexManager.getFrameRect("editphoto/fonts.plist", "younger_brother.png");
 			break;
-		case 19:
+		case GameConst.SISTER:
 			rect = SYZwoptexManager.getFrameRect("editphoto/fonts.plist", "sister.png");
 			break;
-		case 20:
+		case GameConst.YOUNGER_SISTER:
 			rect = SYZwoptexManager.getFrameRect("editphoto/fonts.plist", "younger_sister.png");
 			break;
 		// Any other tag keeps a zero-size rect, so the sprite draws nothing instead of failing.

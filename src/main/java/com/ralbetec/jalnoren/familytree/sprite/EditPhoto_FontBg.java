@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import com.ralbetec.jalnoren.base.SYSprite;
 import com.ralbetec.jalnoren.base.Textures;
 import com.ralbetec.jalnoren.baseex.SYZwoptexManager;
+import com.ralbetec.jalnoren.familytree.GameConst;
 import com.ralbetec.jalnoren.familytree.R;
 import com.wiyun.engine.sound.AudioManager;
 
@@ -36,34 +37,34 @@ public class EditPhoto_FontBg extends SYSprite {
 		// Uses the same 11 to 20 mapping as EditPhoto_Font; other tags play nothing, but the touch
 		// still goes to the superclass.
 		switch(fontTag) {
-		case 11:
+		case GameConst.BROTHER:
 			AudioManager.playEffect(R.raw.brother);
 			break;
-		case 12:
+		case GameConst.FATHER:
 			AudioManager.playEffect(R.raw.father);
 			break;
-		case 13:
+		case GameConst.GRANDFATHER:
 			AudioManager.playEffect(R.raw.grandfather);
 			break;
-		case 14:
+		case GameConst.GRANDMOTHER:
 			AudioManager.playEffect(R.raw.grandmother);
 			break;
-		case 15:
+		case GameConst.MATERNAL_GRANDFATHER:
 			AudioManager.playEffect(R.raw.maternalgrandfather);
 			break;
-		case 16:
+		case GameConst.MATERNAL_GRANDMOTHER:
 			AudioManager.playEffect(R.raw.maternalgrandmother);
 			break;
-		case 17:
+		case GameConst.MOTHER:
 			AudioManager.playEffect(R.raw.mother);
 			break;
-		case 18:
+		case GameConst.YOUNGER_BROTHER:
 			AudioManager.playEffect(R.raw.youngerbrother);
 			break;
-		case 19:
+		case GameConst.SISTER:
 			AudioManager.playEffect(R.raw.sister);
 			break;
-		case 20:
+		case GameConst.YOUNGER_SISTER:
 			AudioManager.playEffect(R.raw.youngersister);
 			break;
 		}

@@ -3,6 +3,7 @@ package com.ralbetec.jalnoren.familytree.sprite;
 import com.ralbetec.jalnoren.base.Textures;
 import com.ralbetec.jalnoren.base.sprite.TouchedBtn;
 import com.ralbetec.jalnoren.baseex.SYZwoptexManager;
+import com.ralbetec.jalnoren.familytree.TagConst;
 import com.ralbetec.jalnoren.familytree.util.FamilyTreeSharedPreUtil;
 
 public class FamilyTree_AvatarBtn extends TouchedBtn {
@@ -30,7 +31,7 @@ public class FamilyTree_AvatarBtn extends TouchedBtn {
 						this.getParent().
 						getChild(i).getPointer());
 				
-				frame.getChild(44).setVisible(true);
+				frame.getChild(TagConst.FAMILYTREE_PHOTOFRAME_NORMAL_AVATAR_TAG).setVisible(true);
 			}
 			FamilyTreeSharedPreUtil.setValue("NORMAL_AVATAR_VISIBLE",1);
 		}else if(normalAvatarVisibleTag==1) {
@@ -39,7 +40,7 @@ public class FamilyTree_AvatarBtn extends TouchedBtn {
 						this.getParent().
 						getChild(i).getPointer());
 				
-				frame.getChild(44).setVisible(false);
+				frame.getChild(TagConst.FAMILYTREE_PHOTOFRAME_NORMAL_AVATAR_TAG).setVisible(false);
 			}
 			FamilyTreeSharedPreUtil.setValue("NORMAL_AVATAR_VISIBLE",0);
 			

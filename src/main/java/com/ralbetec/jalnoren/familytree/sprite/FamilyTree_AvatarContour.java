@@ -3,6 +3,7 @@ package com.ralbetec.jalnoren.familytree.sprite;
 import com.ralbetec.jalnoren.base.SYSprite;
 import com.ralbetec.jalnoren.base.Textures;
 import com.ralbetec.jalnoren.baseex.SYZwoptexManager;
+import com.ralbetec.jalnoren.familytree.GameConst;
 import com.wiyun.engine.types.WYRect;
 
 /**
@@ -27,43 +28,43 @@ public class FamilyTree_AvatarContour extends SYSprite {
 		WYRect rect = WYRect.makeZero();
 		
 		switch (avatarTag) {
-		case 11:
+		case GameConst.BROTHER:
 			rect= SYZwoptexManager.getFrameRect(
 					plistName, "brother_contour.png");
 			break;
-		case 12:
+		case GameConst.FATHER:
 			rect= SYZwoptexManager.getFrameRect(
 					plistName, "father_contour.png");
 			break;
-		case 13:
+		case GameConst.GRANDFATHER:
 			rect= SYZwoptexManager.getFrameRect(
 					plistName, "grandfather_contour.png");
 			break;
-		case 14:
+		case GameConst.GRANDMOTHER:
 			rect= SYZwoptexManager.getFrameRect(
 					plistName, "grandmother_contour.png");
 			break;
-		case 15:
+		case GameConst.MATERNAL_GRANDFATHER:
 			rect= SYZwoptexManager.getFrameRect(
 					plistName, "maternal_grandfather_contour.png");
 			break;
-		case 16:
+		case GameConst.MATERNAL_GRANDMOTHER:
 			rect= SYZwoptexManager.getFrameRect(
 					plistName, "maternal_grandmother_contour.png");
 			break;
-		case 17:
+		case GameConst.MOTHER:
 			rect= SYZwoptexManager.getFrameRect(
 					plistName, "mother_contour.png");
 			break;
-		case 18:
+		case GameConst.YOUNGER_BROTHER:
 			rect= SYZwoptexManager.getFrameRect(
 					plistName, "younger_brother_contour.png");
 			break;
-		case 19:
+		case GameConst.SISTER:
 			rect= SYZwoptexManager.getFrameRect(
 					plistName, "sister_contour.png");
 			break;
-		case 20:
+		case GameConst.YOUNGER_SISTER:
 			rect= SYZwoptexManager.getFrameRect(
 					plistName, "younger_sister_contour.png");
 			break;

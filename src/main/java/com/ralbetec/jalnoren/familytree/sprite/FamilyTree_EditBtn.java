@@ -4,6 +4,8 @@ import com.ralbetec.jalnoren.base.Const;
 import com.ralbetec.jalnoren.base.Textures;
 import com.ralbetec.jalnoren.base.sprite.TouchedBtn;
 import com.ralbetec.jalnoren.baseex.SYZwoptexManager;
+import com.ralbetec.jalnoren.familytree.TagConst;
+import com.ralbetec.jalnoren.familytree.business.FamilyTreeLayerBo;
 import com.ralbetec.jalnoren.familytree.util.FamilyTreeSharedPreUtil;
 
 public class FamilyTree_EditBtn extends TouchedBtn {
@@ -29,7 +31,7 @@ public class FamilyTree_EditBtn extends TouchedBtn {
 		 * 第一次点击时，移除标记为10的节点并记录已点击
 		 */
 		if(FamilyTreeSharedPreUtil.editBtnIsFirstPlay()) {
-			this.getParent().removeChild(10, true);
+			this.getParent().removeChild(TagConst.FAMILYTREE_GUIDER_DARK_LAYER, true);
 			
 			FamilyTreeSharedPreUtil.setValue("EDITBTN_FIRST_PLAY_TAG", 1);
 		}
@@ -45,7 +47,7 @@ public class FamilyTree_EditBtn extends TouchedBtn {
 			// The parent must hold pens tagged 31 to 40; a missing one throws a
 			// NullPointerException here.
 			for(int i = 0;i<10;i++) {
-				int targetTag = i + 31;
+				int targetTag = i + TagConst.FAMILYTREE_FIRST_EDITPEN;
 				FamilyTree_EditPen pen = FamilyTree_EditPen.from(
 						this.getParent().getChild(targetTag).getPointer());
 				pen.show();
@@ -55,7 +57,7 @@ public class FamilyTree_EditBtn extends TouchedBtn {
 			removeEditCoverLayer();
 			
 			for(int i = 0;i<10;i++) {
-				int targetTag = i + 31;
+				int targetTag = i + TagConst.FAMILYTREE_FIRST_EDITPEN;
 				FamilyTree_EditPen pen = FamilyTree_EditPen.from(
 						this.getParent().getChild(targetTag).getPointer());
 				// Stops the endless pulse first so that it does not fight the shrink-out scale.
@@ -75,25 +77,25 @@ public class FamilyTree_EditBtn extends TouchedBtn {
 	
 	private void addEditCoverLayer() {
 		FamilyTree_EditCoverLayer cover = new FamilyTree_EditCoverLayer();
-		cover.setTag(43);
+		cover.setTag(TagConst.FAMILYTREE_EDITCOVERLAYER);
 		// Tag 43 lets removeEditCoverLayer find the cover; z-order 2 places it above children
 		// added at lower z.
-		this.getParent().addChild(cover,2);
+		this.getParent().addChild(cover,FamilyTreeLayerBo.EDIT_LAYER_ZORDER);
 
 	}
 	private void removeEditCoverLayer() {
-		if(this.getParent().getChild(43)!=null) {
+		if(this.getParent().getChild(TagConst.FAMILYTREE_EDITCOVERLAYER)!=null) {
 			this.getParent().removeChild(
-					this.getParent().getChild(43), 
+					this.getParent().getChild(TagConst.FAMILYTREE_EDITCOVERLAYER), 
 					true);
 		}
 
 	}
 	
 	private void letPandaDispeared() {
-		if(this.getParent().getChild(41)!=null) {
+		if(this.getParent().getChild(TagConst.FAMILYTREE_ME)!=null) {
 			FamilyTree_Me me = FamilyTree_Me.from(this.getParent().getChild(
-					41).getPointer());
+					TagConst.FAMILYTREE_ME).getPointer());
 			// Hidden and made untouchable rather than removed, so that letPandaShow can restore
 			// the same node.
 			me.setAlpha(0);
@@ -102,16 +104,16 @@ public class FamilyTree_EditBtn extends TouchedBtn {
 	}
 	
 	private void removeFontBg() {
-		if(this.getParent().getChild(42)!=null) {
+		if(this.getParent().getChild(TagConst.FAMILYTREE_FONTBG)!=null) {
 			this.getParent().removeChild(this.getParent().
-					getChild(42), true);
+					getChild(TagConst.FAMILYTREE_FONTBG), true);
 		}
 	}
 	
 	private void letPandaShow() {
-		if(this.getParent().getChild(41)!=null) {
+		if(this.getParent().getChild(TagConst.FAMILYTREE_ME)!=null) {
 			FamilyTree_Me me = FamilyTree_Me.from(this.getParent().getChild(
-					41).getPointer());
+					TagConst.FAMILYTREE_ME).getPointer());
 			me.setAlpha(255);
 			me.setTouchEnabled(true);
 		}
@@ -119,7 +121,7 @@ public class FamilyTree_EditBtn extends TouchedBtn {
 	
 	private void letGuiderFingerShow() {
 		FamilyTree_GuiderFinger guider = new FamilyTree_GuiderFinger();
-		guider.setTag(9);
+		guider.setTag(TagConst.FAMILYTREE_GUIDER_FINGER);
 		guider.setPosition(
 				Const.BASE_WIDTH - 7 * px("common", "button_margin"), 
 				2 * py("common","button_margin")
@@ -130,8 +132,8 @@ public class FamilyTree_EditBtn extends TouchedBtn {
 	}
 	
 	private void removeGuiderFinger() {
-		if(this.getParent().getChild(9)!=null) {
-			this.getParent().removeChild(9, true);
+		if(this.getParent().getChild(TagConst.FAMILYTREE_GUIDER_FINGER)!=null) {
+			this.getParent().removeChild(TagConst.FAMILYTREE_GUIDER_FINGER, true);
 		}
 	}
 

@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import com.ralbetec.jalnoren.base.SYSprite;
 import com.ralbetec.jalnoren.base.Textures;
 import com.ralbetec.jalnoren.baseex.SYZwoptexManager;
+import com.ralbetec.jalnoren.familytree.GameConst;
 import com.ralbetec.jalnoren.familytree.R;
 import com.wiyun.engine.sound.AudioManager;
 
@@ -42,7 +43,7 @@ public class FamilyTree_FontBg extends SYSprite {
 	private void addFont(int id) {
 		String str_fontFrameRectName = "";
 		switch (id) {
-		case 11:
+		case GameConst.BROTHER:
 
 			str_fontFrameRectName = "brother.png";
 			
@@ -50,7 +51,7 @@ public class FamilyTree_FontBg extends SYSprite {
 
 			break;
 
-		case 12:
+		case GameConst.FATHER:
 
 			str_fontFrameRectName = "father.png";
 			
@@ -58,7 +59,7 @@ public class FamilyTree_FontBg extends SYSprite {
 
 			break;
 
-		case 13:
+		case GameConst.GRANDFATHER:
 
 			str_fontFrameRectName = "grandfather.png";
 			
@@ -66,7 +67,7 @@ public class FamilyTree_FontBg extends SYSprite {
 
 			break;
 
-		case 14:
+		case GameConst.GRANDMOTHER:
 
 			str_fontFrameRectName = "grandmother.png";
 			
@@ -74,7 +75,7 @@ public class FamilyTree_FontBg extends SYSprite {
 
 			break;
 
-		case 15:
+		case GameConst.MATERNAL_GRANDFATHER:
 
 			str_fontFrameRectName = "maternal_grandfather.png";
 			
@@ -82,7 +83,7 @@ public class FamilyTree_FontBg extends SYSprite {
 
 			break;
 
-		case 16:
+		case GameConst.MATERNAL_GRANDMOTHER:
 
 			str_fontFrameRectName = "maternal_grandmother.png";
 			
@@ -90,7 +91,7 @@ public class FamilyTree_FontBg extends SYSprite {
 
 			break;
 
-		case 17:
+		case GameConst.MOTHER:
 
 			str_fontFrameRectName = "mother.png";
 			
@@ -98,7 +99,7 @@ public class FamilyTree_FontBg extends SYSprite {
 
 			break;
 
-		case 18:
+		case GameConst.YOUNGER_BROTHER:
 
 			str_fontFrameRectName = "younger_brother.png";
 			
@@ -106,7 +107,7 @@ public class FamilyTree_FontBg extends SYSprite {
 
 			break;
 
-		case 19:
+		case GameConst.SISTER:
 
 			str_fontFrameRectName = "sister.png";
 			
@@ -114,7 +115,7 @@ public class FamilyTree_FontBg extends SYSprite {
 
 			break;
 
-		case 20:
+		case GameConst.YOUNGER_SISTER:
 
 			str_fontFrameRectName = "younger_sister.png";
 			
@@ -140,70 +141,70 @@ public class FamilyTree_FontBg extends SYSprite {
 		// This must stay in step with the sound mapping in addFont, or a touch would speak a
 		// different name than creation did.
 		switch (id) {
-		case 11:
+		case GameConst.BROTHER:
 
 			
 			AudioManager.playEffect(R.raw.brother);
 
 			break;
 
-		case 12:
+		case GameConst.FATHER:
 
 			
 			AudioManager.playEffect(R.raw.father);
 
 			break;
 
-		case 13:
+		case GameConst.GRANDFATHER:
 
 			
 			AudioManager.playEffect(R.raw.grandfather);
 
 			break;
 
-		case 14:
+		case GameConst.GRANDMOTHER:
 
 			
 			AudioManager.playEffect(R.raw.grandmother);
 
 			break;
 
-		case 15:
+		case GameConst.MATERNAL_GRANDFATHER:
 
 			
 			AudioManager.playEffect(R.raw.maternalgrandfather);
 
 			break;
 
-		case 16:
+		case GameConst.MATERNAL_GRANDMOTHER:
 
 			
 			AudioManager.playEffect(R.raw.maternalgrandmother);
 
 			break;
 
-		case 17:
+		case GameConst.MOTHER:
 
 			
 			AudioManager.playEffect(R.raw.mother);
 
 			break;
 
-		case 18:
+		case GameConst.YOUNGER_BROTHER:
 
 			
 			AudioManager.playEffect(R.raw.youngerbrother);
 
 			break;
 
-		case 19:
+		case GameConst.SISTER:
 
 			
 			AudioManager.playEffect(R.raw.sister);
 
 			break;
 
-		case 20:
+		case GameConst.YOUNGER_SISTER:
 
 			AudioManager.playEffect(R.raw.youngersister);
 

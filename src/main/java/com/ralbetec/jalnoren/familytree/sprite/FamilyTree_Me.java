@@ -7,6 +7,7 @@ import com.ralbetec.jalnoren.base.SYSprite;
 import com.ralbetec.jalnoren.base.Textures;
 import com.ralbetec.jalnoren.baseex.SYZwoptexManager;
 import com.ralbetec.jalnoren.familytree.R;
+import com.ralbetec.jalnoren.familytree.TagConst;
 import com.ralbetec.jalnoren.familytree.util.FamilyTreeSharedPreUtil;
 import com.wiyun.engine.actions.MoveBy;
 import com.wiyun.engine.actions.ease.EaseBounceOut;
@@ -104,8 +105,8 @@ public class FamilyTree_Me extends SYSprite {
 	private void removeGuiderFinger() {
 		// Tag 9 on the parent holds the guide finger. It may already be gone, so it is checked
 		// first.
-		if (getParent().getChild(9) != null) {
-			getParent().removeChild(9, false);
+		if (getParent().getChild(TagConst.FAMILYTREE_GUIDER_FINGER) != null) {
+			getParent().removeChild(TagConst.FAMILYTREE_GUIDER_FINGER, false);
 		}
 	}
 

@@ -7,7 +7,9 @@ import com.ralbetec.jalnoren.base.SYBo;
 import com.ralbetec.jalnoren.base.SYSprite;
 import com.ralbetec.jalnoren.base.Textures;
 import com.ralbetec.jalnoren.baseex.SYZwoptexManager;
+import com.ralbetec.jalnoren.familytree.GameConst;
 import com.ralbetec.jalnoren.familytree.R;
+import com.ralbetec.jalnoren.familytree.TagConst;
 import com.ralbetec.jalnoren.familytree.layer.EditPhotoLayer;
 import com.ralbetec.jalnoren.familytree.util.FamilyTreeSharedPreUtil;
 import com.ralbetec.jalnoren.familytree.util.MyCameraUtil;
@@ -48,70 +50,70 @@ public class FamilyTree_PhotoFrame extends SYSprite {
 		WYRect photoframe_fontbackground_frameRect = WYRect.makeZero();
 
 		switch (id) {
-		case 11:
+		case GameConst.BROTHER:
 
 			photoframe_fontbackground_frameRect = SYZwoptexManager
 					.getFrameRect("familytree/photoframe_fontbackground.plist",
 							"brother.png");
 
 			break;
-		case 12:
+		case GameConst.FATHER:
 
 			photoframe_fontbackground_frameRect = SYZwoptexManager
 					.getFrameRect("familytree/photoframe_fontbackground.plist",
 							"father.png");
 
 			break;
-		case 13:
+		case GameConst.GRANDFATHER:
 
 			photoframe_fontbackground_frameRect = SYZwoptexManager
 					.getFrameRect("familytree/photoframe_fontbackground.plist",
 							"grandfather.png");
 
 			break;
-		case 14:
+		case GameConst.GRANDMOTHER:
 
 			photoframe_fontbackground_frameRect = SYZwoptexManager
 					.getFrameRect("familytree/photoframe_fontbackground.plist",
 							"grandmother.png");
 
 			break;
-		case 15:
+		case GameConst.MATERNAL_GRANDFATHER:
 
 			photoframe_fontbackground_frameRect = SYZwoptexManager
 					.getFrameRect("familytree/photoframe_fontbackground.plist",
 							"maternal_grandfather.png");
 
 			break;
-		case 16:
+		case GameConst.MATERNAL_GRANDMOTHER:
 
 			photoframe_fontbackground_frameRect = SYZwoptexManager
 					.getFrameRect("familytree/photoframe_fontbackground.plist",
 							"maternal_grandmother.png");
 
 			break;
-		case 17:
+		case GameConst.MOTHER:
 
 			photoframe_fontbackground_frameRect = SYZwoptexManager
 					.getFrameRect("familytree/photoframe_fontbackground.plist",
 							"mother.png");
 
 			break;
-		case 18:
+		case GameConst.YOUNGER_BROTHER:
 
 			photoframe_fontbackground_frameRect = SYZwoptexManager
 					.getFrameRect("familytree/photoframe_fontbackground.plist",
 							"younger_brother.png");
 
 			break;
-		case 19:
+		case GameConst.SISTER:
 
 			photoframe_fontbackground_frameRect = SYZwoptexManager
 					.getFrameRect("familytree/photoframe_fontbackground.plist",
 							"sister.png");
 
 			break;
-		case 20:
+		case GameConst.YOUNGER_SISTER:
 
 			photoframe_fontbackground_frameRect = SYZwoptexManager
 					.getFrameRect("familytree/photoframe_fontbackground.plist",
@@ -143,7 +145,7 @@ public class FamilyTree_PhotoFrame extends SYSprite {
 		WYPoint avatarPosition;
 
 		switch (id) {
-		case 11:
+		case GameConst.BROTHER:
 
 			avatarPosition = WYPoint
 					.make(px("familytreelayer",
@@ -152,7 +154,7 @@ public class FamilyTree_PhotoFrame extends SYSprite {
 									"photoframe_avatar_brother"));
 
 			break;
-		case 12:
+		case GameConst.FATHER:
 
 			avatarPosition = WYPoint
 					.make(px("familytreelayer",
@@ -161,7 +163,7 @@ public class FamilyTree_PhotoFrame extends SYSprite {
 									"photoframe_avatar_father"));
 
 			break;
-		case 13:
+		case GameConst.GRANDFATHER:
 
 			avatarPosition = WYPoint.make(px(
 					"familytreelayer", "photoframe_avatar_grandfather"),
@@ -170,7 +172,7 @@ public class FamilyTree_PhotoFrame extends SYSprite {
 									"photoframe_avatar_grandfather"));
 
 			break;
-		case 14:
+		case GameConst.GRANDMOTHER:
 
 			avatarPosition = WYPoint
 					.make(px("familytreelayer",
@@ -179,7 +181,7 @@ public class FamilyTree_PhotoFrame extends SYSprite {
 									"photoframe_avatar_grandmother"));
 
 			break;
-		case 15:
+		case GameConst.MATERNAL_GRANDFATHER:
 
 			avatarPosition = WYPoint.make(px(
 					"familytreelayer", "photoframe_avatar_maternal_grandfather"),
@@ -188,7 +190,7 @@ public class FamilyTree_PhotoFrame extends SYSprite {
 									"photoframe_avatar_maternal_grandfather"));
 
 			break;
-		case 16:
+		case GameConst.MATERNAL_GRANDMOTHER:
 
 			avatarPosition = WYPoint.make(px(
 					"familytreelayer", "photoframe_avatar_maternal_grandmother"),
@@ -197,7 +199,7 @@ public class FamilyTree_PhotoFrame extends SYSprite {
 									"photoframe_avatar_maternal_grandmother"));
 
 			break;
-		case 17:
+		case GameConst.MOTHER:
 
 			avatarPosition = WYPoint
 					.make(px("familytreelayer",
@@ -206,7 +208,7 @@ public class FamilyTree_PhotoFrame extends SYSprite {
 									"photoframe_avatar_mother"));
 
 			break;
-		case 18:
+		case GameConst.YOUNGER_BROTHER:
 
 			avatarPosition = WYPoint.make(px(
 					"familytreelayer", "photoframe_avatar_younger_brother"),
@@ -215,7 +217,7 @@ public class FamilyTree_PhotoFrame extends SYSprite {
 									"photoframe_avatar_younger_brother"));
 
 			break;
-		case 19:
+		case GameConst.SISTER:
 
 			avatarPosition = WYPoint
 					.make(px("familytreelayer",
@@ -224,7 +226,7 @@ public class FamilyTree_PhotoFrame extends SYSprite {
 									"photoframe_avatar_sister"));
 
 			break;
-		case 20:
+		case GameConst.YOUNGER_SISTER:
 
 			avatarPosition = WYPoint.make(px(
 					"familytreelayer", "photoframe_avatar_younger_sister"),
@@ -263,7 +265,7 @@ public class FamilyTree_PhotoFrame extends SYSprite {
 		WYRect frameRect;
 
 		switch (id) {
-		case 11:
+		case GameConst.BROTHER:
 
 			avatarPosition = WYPoint
 					.make(px("familytreelayer",
@@ -275,7 +277,7 @@ public class FamilyTree_PhotoFrame extends SYSprite {
 					"common/avatar_normal.plist", "brother_normal.png");
 
 			break;
-		case 12:
+		case GameConst.FATHER:
 
 			avatarPosition = WYPoint
 					.make(px("familytreelayer",
@@ -287,7 +289,7 @@ public class FamilyTree_PhotoFrame extends SYSprite {
 					"common/avatar_normal.plist", "father_normal.png");
 
 			break;
-		case 13:
+		case GameConst.GRANDFATHER:
 
 			avatarPosition = WYPoint.make(px(
 					"familytreelayer", "photoframe_avatar_grandfather"),
@@ -299,7 +301,7 @@ public class FamilyTree_PhotoFrame extends SYSprite {
 					"common/avatar_normal.plist", "grandfather_normal.png");
 
 			break;
-		case 14:
+		case GameConst.GRANDMOTHER:
 
 			avatarPosition = WYPoint
 					.make(px("familytreelayer",
@@ -311,7 +313,7 @@ public class FamilyTree_PhotoFrame extends SYSprite {
 					"common/avatar_normal.plist", "grandmother_normal.png");
 
 			break;
-		case 15:
+		case GameConst.MATERNAL_GRANDFATHER:
 
 			avatarPosition = WYPoint.make(px(
 					"familytreelayer", "photoframe_avatar_maternal_grandfather"),
@@ -324,7 +326,7 @@ public class FamilyTree_PhotoFrame extends SYSprite {
 					"maternal_grandfather_normal.png");
 
 			break;
-		case 16:
+		case GameConst.MATERNAL_GRANDMOTHER:
 
 			avatarPosition = WYPoint.make(px(
 					"familytreelayer", "photoframe_avatar_maternal_grandmother"),
@@ -337,7 +339,7 @@ public class FamilyTree_PhotoFrame extends SYSprite {
 					"maternal_grandmother_normal.png");
 
 			break;
-		case 17:
+		case GameConst.MOTHER:
 
 			avatarPosition = WYPoint
 					.make(px("familytreelayer",
@@ -349,7 +351,7 @@ public class FamilyTree_PhotoFrame extends SYSprite {
 					"common/avatar_normal.plist", "mother_normal.png");
 
 			break;
-		case 18:
+		case GameConst.YOUNGER_BROTHER:
 
 			avatarPosition = WYPoint.make(px(
 					"familytreelayer", "photoframe_avatar_younger_brother"),
@@ -362,7 +364,7 @@ public class FamilyTree_PhotoFrame extends SYSprite {
 					"younger_brother_normal.png");
 
 			break;
-		case 19:
+		case GameConst.SISTER:
 
 			avatarPosition = WYPoint
 					.make(px("familytreelayer",
@@ -374,7 +376,7 @@ public class FamilyTree_PhotoFrame extends SYSprite {
 					"common/avatar_normal.plist", "sister_normal.png");
 
 			break;
-		case 20:
+		case GameConst.YOUNGER_SISTER:
 
 			avatarPosition = WYPoint.make(px(
 					"familytreelayer", "photoframe_avatar_younger_sister"),
@@ -397,7 +399,7 @@ public class FamilyTree_PhotoFrame extends SYSprite {
 
 		normalAvatar = new SYSprite(Textures.familytree_avatar_normal,
 				frameRect);
-		normalAvatar.setTag(44);
+		normalAvatar.setTag(TagConst.FAMILYTREE_PHOTOFRAME_NORMAL_AVATAR_TAG);
 
 		normalAvatar.setPosition(avatarPosition);
 
@@ -439,13 +441,13 @@ public class FamilyTree_PhotoFrame extends SYSprite {
 
 		// Tag 42 keeps only one name label on the parent at a time. The old label is removed with
 		// cleanup first.
-		if (getParent().getChild(42) != null) {
-			getParent().removeChild(getParent().getChild(42), true);
+		if (getParent().getChild(TagConst.FAMILYTREE_FONTBG) != null) {
+			getParent().removeChild(getParent().getChild(TagConst.FAMILYTREE_FONTBG), true);
 		}
 
 		// The constructor plays the member's name sound.
 		FamilyTree_FontBg fontBg = new FamilyTree_FontBg(id);
-		fontBg.setTag(42);
+		fontBg.setTag(TagConst.FAMILYTREE_FONTBG);
 		// BASE_HEIGHT - py turns a top-based offset into a bottom-up y.
 		fontBg.setPosition(px("familytreelayer", "fontbg"),
 				Const.BASE_HEIGHT
@@ -471,7 +473,7 @@ public class FamilyTree_PhotoFrame extends SYSprite {
 					// This requires a FamilyTree_Me child tagged 41 on the parent. Without it,
 					// getChild returns null and this line throws.
 					FamilyTree_Me me = FamilyTree_Me.from(getParent().getChild(
-							41).getPointer());
+							TagConst.FAMILYTREE_ME).getPointer());
 					me.waveHand();
 
 			        addFontBg();
@@ -493,7 +495,7 @@ public class FamilyTree_PhotoFrame extends SYSprite {
 
 			// This is the same precondition as above: the parent must hold a child tagged 41.
 			FamilyTree_Me me = FamilyTree_Me.from(getParent().getChild(
-					41).getPointer());
+					TagConst.FAMILYTREE_ME).getPointer());
 			me.waveHand();
 
 	        addFontBg();

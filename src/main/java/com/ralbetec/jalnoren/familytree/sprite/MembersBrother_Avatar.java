@@ -1,6 +1,7 @@
 package com.ralbetec.jalnoren.familytree.sprite;
 
 import com.ralbetec.jalnoren.base.Const;
+import com.ralbetec.jalnoren.familytree.GameConst;
 import com.wiyun.engine.utils.TargetSelector;
 
 /**
@@ -16,7 +17,7 @@ public class MembersBrother_Avatar extends Members_Avatar {
 	}
 	
 	public MembersBrother_Avatar() {
-		super(11, null);
+		super(GameConst.BROTHER, null);
 		
 		// Bottom-centre anchor, so each set position places the bottom edge and the rotations
 		// below tilt around it.

@@ -3,7 +3,9 @@ package com.ralbetec.jalnoren.familytree.sprite;
 import android.view.MotionEvent;
 
 import com.ralbetec.jalnoren.baseex.SYZwoptexManager;
+import com.ralbetec.jalnoren.familytree.GameConst;
 import com.ralbetec.jalnoren.familytree.R;
+import com.ralbetec.jalnoren.familytree.TagConst;
 import com.wiyun.engine.actions.CallFunc;
 import com.wiyun.engine.actions.DelayTime;
 import com.wiyun.engine.actions.IntervalAction;
@@ -28,7 +30,7 @@ public class MembersFather_Avatar extends Members_Avatar{
 	}
 
 	public MembersFather_Avatar(){
-		super(12, null);
+		super(GameConst.FATHER, null);
 		setTouchEnabled(true);
 		setAnchorY(0);
 	}
@@ -59,15 +61,15 @@ public class MembersFather_Avatar extends Members_Avatar{
 			
 			thisRunAction();
 			//键盘
-			MembersFather_Keyboard keyboard = MembersFather_Keyboard.from(getParent().getChild(181).getPointer());
+			MembersFather_Keyboard keyboard = MembersFather_Keyboard.from(getParent().getChild(TagConst.MEMBERS_FATHER_KEYBOARD).getPointer());
 			keyboard.stopAllActions(true);
 			keyboard.stopMusic();
 			keyboard.setTextureRect(SYZwoptexManager.getFrameRect("members/father/things.plist", "5.png"));
 			//身体
-			MembersFather_Body body = MembersFather_Body.from(getParent().getChild(182).getPointer());
+			MembersFather_Body body = MembersFather_Body.from(getParent().getChild(TagConst.MEMBERS_FATHER_BODY).getPointer());
 			body.thisRunAction();
 			//手
-			MembersFather_Hand hand = MembersFather_Hand.from(getParent().getChild(183).getPointer());
+			MembersFather_Hand hand = MembersFather_Hand.from(getParent().getChild(TagConst.MEMBERS_FATHER_HAND).getPointer());
 			hand.setVisible(true);
 			hand.thisRunAction();
 			
@@ -90,10 +92,10 @@ public class MembersFather_Avatar extends Members_Avatar{
 		ishit = false;
 		setPosition(px("members_father", "avatar"), py("members_father", "avatar"));
 		setRotation(0);
-		MembersFather_Hand hand = MembersFather_Hand.from(getParent().getChild(183).getPointer());
+		MembersFather_Hand hand = MembersFather_Hand.from(getParent().getChild(TagConst.MEMBERS_FATHER_HAND).getPointer());
 		hand.setVisible(false);
 
-		MembersFather_Keyboard keyboard = MembersFather_Keyboard.from(getParent().getChild(181).getPointer());
+		MembersFather_Keyboard keyboard = MembersFather_Keyboard.from(getParent().getChild(TagConst.MEMBERS_FATHER_KEYBOARD).getPointer());
 		keyboard.thisRunAction();
 		keyboard.music();
 	}

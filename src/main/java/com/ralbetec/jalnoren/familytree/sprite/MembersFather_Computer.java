@@ -6,6 +6,7 @@ import com.ralbetec.jalnoren.base.SYSprite;
 import com.ralbetec.jalnoren.base.Textures;
 import com.ralbetec.jalnoren.baseex.SYZwoptexManager;
 import com.ralbetec.jalnoren.familytree.R;
+import com.ralbetec.jalnoren.familytree.TagConst;
 import com.wiyun.engine.actions.Action;
 import com.wiyun.engine.actions.Animate;
 import com.wiyun.engine.actions.CallFunc;
@@ -49,7 +50,7 @@ public class MembersFather_Computer extends SYSprite {
 				SYZwoptexManager.getFrameRect("members/father/computer.plist",
 						"1.png"), getWidth() / 2, getHeight() / 1.55f);
 		// Tag 180 is how Playing and screenAnimate find this child again.
-		screen.setTag(180);
+		screen.setTag(TagConst.MEMBERS_FATHER_SCREEN);
 		screen.setVisible(false);
 		addChild(screen);
 	}
@@ -119,7 +120,7 @@ public class MembersFather_Computer extends SYSprite {
 	}
 
 	public void Playing() {
-		SYSprite screen = SYSprite.from(getChild(180).getPointer());
+		SYSprite screen = SYSprite.from(getChild(TagConst.MEMBERS_FATHER_SCREEN).getPointer());
 		// isFirstHit flips on every tap, so taps alternate between turning the screen on and off.
 		if (!isFirstHit) {
 			screen.setVisible(true);
@@ -146,7 +147,7 @@ public class MembersFather_Computer extends SYSprite {
 	}
 
 	public Animate screenAnimate(int i) {
-		SYSprite screen = SYSprite.from(getChild(180).getPointer());
+		SYSprite screen = SYSprite.from(getChild(TagConst.MEMBERS_FATHER_SCREEN).getPointer());
 		// Twelve frames: 1.png and 2.png alternate twice, then frame i is repeated eight times, so
 		// it is shown longest.
 		Animate screenAnimate = screen.getAnimate(0.3f,

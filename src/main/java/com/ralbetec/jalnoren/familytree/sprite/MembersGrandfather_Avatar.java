@@ -3,11 +3,12 @@ package com.ralbetec.jalnoren.familytree.sprite;
 import com.wiyun.engine.actions.RepeatForever;
 import com.wiyun.engine.actions.RotateBy;
 import com.wiyun.engine.actions.Sequence;
+import com.ralbetec.jalnoren.familytree.GameConst;
 
 public class MembersGrandfather_Avatar extends Members_Avatar {
 
 	public MembersGrandfather_Avatar() {
-		super(13, null);
+		super(GameConst.GRANDFATHER, null);
 	}
 
 	public void fromSideToSide() {

@@ -7,11 +7,13 @@ import com.wiyun.engine.actions.IntervalAction;
 import com.wiyun.engine.actions.RepeatForever;
 import com.wiyun.engine.actions.RotateTo;
 import com.wiyun.engine.actions.Sequence;
+import com.ralbetec.jalnoren.familytree.GameConst;
+import com.ralbetec.jalnoren.familytree.TagConst;
 
 public class MembersGrandmother_Avatar extends Members_Avatar {
 
 	public MembersGrandmother_Avatar() {
-		super(14, null);
+		super(GameConst.GRANDMOTHER, null);
 		setTouchEnabled(true);
 		// The anchor is at the bottom centre, so rotation swings the head around its base.
 		setAnchor(0.5F, 0.0F);
@@ -42,19 +44,19 @@ public class MembersGrandmother_Avatar extends Members_Avatar {
 	{
 		// Siblings are found by tag on the parent: 90 is the body and 92 is the water.
 		MembersGrandmother_Body membersgrandmother_body = MembersGrandmother_Body
-				.from(getParent().getChild(90).getPointer());
+				.from(getParent().getChild(TagConst.MEMBERS_GRANDMOTHER_BODY).getPointer());
 		// Stops the body's current animations so watering does not overlap them.
 		membersgrandmother_body.stopAllActions();
 		membersgrandmother_body.watering();
 
-		getParent().getChild(92).setVisible(true);
+		getParent().getChild(TagConst.MEMBERS_GRANDMOTHER_WATER).setVisible(true);
 		MembersGrandmother_Water membersgrandmother_water = MembersGrandmother_Water
-				.from(getParent().getChild(92).getPointer());
+				.from(getParent().getChild(TagConst.MEMBERS_GRANDMOTHER_WATER).getPointer());
 		membersgrandmother_water.watering();
 
 		// Disables both the avatar and the body so watering can be started only once.
 		setEnabled(false);
-		getParent().getChild(90).setEnabled(false);
+		getParent().getChild(TagConst.MEMBERS_GRANDMOTHER_BODY).setEnabled(false);
 		return false;
 	}
 

@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import com.ralbetec.jalnoren.base.SYSprite;
 import com.ralbetec.jalnoren.baseex.SYZwoptexManager;
 import com.ralbetec.jalnoren.familytree.R;
+import com.ralbetec.jalnoren.familytree.TagConst;
 import com.wiyun.engine.opengl.Texture2D;
 import com.wiyun.engine.sound.AudioManager;
 import com.wiyun.engine.types.WYRect;
@@ -60,13 +61,13 @@ public class MembersGrandmother_Body extends SYSprite{
 	@Override
 	public boolean wyTouchesEnded(MotionEvent event) {
 		watering();
-		getParent().getChild(92).setVisible(true);
-		MembersGrandmother_Water water = MembersGrandmother_Water.from(getParent().getChild(92).getPointer());
+		getParent().getChild(TagConst.MEMBERS_GRANDMOTHER_WATER).setVisible(true);
+		MembersGrandmother_Water water = MembersGrandmother_Water.from(getParent().getChild(TagConst.MEMBERS_GRANDMOTHER_WATER).getPointer());
 		water.watering();
 		// The body and child 46 stay disabled until the flower finishes growing and afterUp
 		// re-enables them, so only one watering runs at a time.
 		setEnabled(false);
-		getParent().getChild(46).setEnabled(false);
+		getParent().getChild(TagConst.MEMBERS_AVATAR_TAG).setEnabled(false);
 		return false;
 	}
 }

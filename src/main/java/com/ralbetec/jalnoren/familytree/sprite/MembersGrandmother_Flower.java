@@ -3,6 +3,7 @@ package com.ralbetec.jalnoren.familytree.sprite;
 import com.ralbetec.jalnoren.base.SYSprite;
 import com.ralbetec.jalnoren.baseex.SYZwoptexManager;
 import com.ralbetec.jalnoren.familytree.R;
+import com.ralbetec.jalnoren.familytree.TagConst;
 import com.wiyun.engine.actions.Animate;
 import com.wiyun.engine.actions.CallFunc;
 import com.wiyun.engine.actions.DelayTime;
@@ -100,7 +101,7 @@ public class MembersGrandmother_Flower extends SYSprite{
 		// Re-enables child 46 and child 90, which Water.overWater treats as the body.
 		// Body.wyTouchesEnded disabled both, so another watering is possible only after the growth
 		// ends.
-		getParent().getChild(46).setEnabled(true);
-		getParent().getChild(90).setEnabled(true);
+		getParent().getChild(TagConst.MEMBERS_AVATAR_TAG).setEnabled(true);
+		getParent().getChild(TagConst.MEMBERS_GRANDMOTHER_BODY).setEnabled(true);
 	}
 }

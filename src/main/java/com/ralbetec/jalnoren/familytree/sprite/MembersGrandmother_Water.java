@@ -2,6 +2,7 @@ package com.ralbetec.jalnoren.familytree.sprite;
 
 import com.ralbetec.jalnoren.base.SYSprite;
 import com.ralbetec.jalnoren.baseex.SYZwoptexManager;
+import com.ralbetec.jalnoren.familytree.TagConst;
 import com.wiyun.engine.actions.Animate;
 import com.wiyun.engine.actions.CallFunc;
 import com.wiyun.engine.actions.DelayTime;
@@ -49,10 +50,10 @@ public class MembersGrandmother_Water extends SYSprite{
 	public void overWater(){
 		// Children 90 and 91 are wrapped as Body and Flower. The flower's actions are stopped
 		// first so that any growth still running does not overlap the new one.
-		getParent().getChild(92).setVisible(false);
-		MembersGrandmother_Body body = MembersGrandmother_Body.from(getParent().getChild(90).getPointer());
+		getParent().getChild(TagConst.MEMBERS_GRANDMOTHER_WATER).setVisible(false);
+		MembersGrandmother_Body body = MembersGrandmother_Body.from(getParent().getChild(TagConst.MEMBERS_GRANDMOTHER_BODY).getPointer());
 		body.beckon();
-		MembersGrandmother_Flower flower = MembersGrandmother_Flower.from(getParent().getChild(91).getPointer());
+		MembersGrandmother_Flower flower = MembersGrandmother_Flower.from(getParent().getChild(TagConst.MEMBERS_GRANDMOTHER_FLOWER).getPointer());
 		flower.stopAllActions();
 		flower.flower();
 	}

@@ -1,5 +1,7 @@
 package com.ralbetec.jalnoren.familytree.sprite;
 
+import com.ralbetec.jalnoren.familytree.GameConst;
+
 /**
  * 外公头像
  */
@@ -19,7 +21,7 @@ public class MembersMaternalGrandfather_Avatar extends Members_Avatar {
 	 * Always builds avatar 15 with a null second argument.
 	 */
 	public MembersMaternalGrandfather_Avatar() {
-		super(15, null);
+		super(GameConst.MATERNAL_GRANDFATHER, null);
 	}
 
 }

@@ -32,18 +32,18 @@ public class MembersMaternalGrandfather_Ball extends SYSprite {
 		this.id = id;
 		WYRect rect = null;
 		switch (id) {
-		case 0:
+		case GREEN:
 			rect = SYZwoptexManager
 					.getFrameRect(zwoptexName, "green_ball.png");
 			break;
-		case 1:
+		case PINK:
 			rect = SYZwoptexManager.getFrameRect(zwoptexName, "pink_ball.png");
 			break;
-		case 2:
+		case YELLOW:
 			rect = SYZwoptexManager.getFrameRect(zwoptexName,
 					"yellow_ball.png");
 			break;
-		case 3:
+		case BLUE:
 			rect = SYZwoptexManager.getFrameRect(zwoptexName, "blue_ball.png");
 			break;
 		default:

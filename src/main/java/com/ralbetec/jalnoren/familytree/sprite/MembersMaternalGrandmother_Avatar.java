@@ -4,6 +4,8 @@ import android.view.MotionEvent;
 
 import com.ralbetec.jalnoren.base.Const;
 import com.ralbetec.jalnoren.familytree.CommonData;
+import com.ralbetec.jalnoren.familytree.GameConst;
+import com.ralbetec.jalnoren.familytree.TagConst;
 import com.wiyun.engine.actions.Action;
 import com.wiyun.engine.actions.IntervalAction;
 import com.wiyun.engine.actions.RepeatForever;
@@ -26,11 +28,11 @@ public class MembersMaternalGrandmother_Avatar extends Members_Avatar {
 		return fromPointer(pointer);
 	}
 	public MembersMaternalGrandmother_Avatar() {
-		super(16, null);
+		super(GameConst.MATERNAL_GRANDMOTHER, null);
 		x=px("members_maternal_grandmother","avatar");
 		y=py("members_maternal_grandmother","avatar");
-		// small screens in layout 22 place the avatar lower
-		if (Const.WIDTH*Const.HEIGHT<614400&&status==22) {
+		// photo avatars on small screens sit lower
+		if (Const.WIDTH*Const.HEIGHT<614400&&status==PHOTO_STATUS) {
 			x=px("members_maternal_grandmother","avatar");
 			y=Const.BASE_HEIGHT/4;
 		}
@@ -48,7 +50,7 @@ public class MembersMaternalGrandmother_Avatar extends Members_Avatar {
 	public void runThisAction(){
 		// The lookup path is avatar, then chair (tag 150), then body (tag 151), as set up by
 		// addChair and Chair.addBody.
-		final MembersMaternalGrandmother_Body chair=MembersMaternalGrandmother_Body.from(MembersMaternalGrandmother_Chair.from(this.getChild(150).getPointer()).getChild(151).getPointer());
+		final MembersMaternalGrandmother_Body chair=MembersMaternalGrandmother_Body.from(MembersMaternalGrandmother_Chair.from(this.getChild(TagConst.MEMBERS_MATERNAL_GRANDMOTHER_CHAIR).getPointer()).getChild(TagConst.MEMBERS_MATERNAL_GRANDMOTHER_BODY).getPointer());
 		chair.music();
 		chair.stopAllActions(true);
 		IntervalAction ra=(IntervalAction)RotateBy.make(1f, 10).autoRelease();
@@ -67,15 +69,15 @@ public class MembersMaternalGrandmother_Avatar extends Members_Avatar {
 	boolean isFirst=false;
 	public void addChair(){
 		float ax,ay;
-		// Every branch centres the chair horizontally. Only small-screen layout 22 uses a fixed 10
-		// instead of a quarter of the height below the origin.
+		// Every branch centres the chair horizontally. Only a photo avatar on a small screen uses a
+		// fixed 10 instead of a quarter of the height below the origin.
 		if (status==14) {
 			ax=this.getWidth()/2;
 			ay=this.getHeight()/-4;
-		}else if (status==33) {
+		}else if (status==ALBUM_STATUS) {
 			ax=this.getWidth()/2;
 			ay=this.getHeight()/-4;
-		}else if (Const.WIDTH*Const.HEIGHT<614400&&status==22) {
+		}else if (Const.WIDTH*Const.HEIGHT<614400&&status==PHOTO_STATUS) {
 			
 				ax=this.getWidth()/2;
 				ay=10;
@@ -88,13 +90,13 @@ public class MembersMaternalGrandmother_Avatar extends Members_Avatar {
 		MembersMaternalGrandmother_Chair na=new MembersMaternalGrandmother_Chair(ax,ay);
 		// With anchor Y at 0, the chair's bottom edge sits at ay.
 		na.setAnchorY(0);
-		if (status!=11) {
+		if (status!=NORMAL_STATUS) {
 			na.setScale(1.5f);
 		}else {
 			na.setScale(0.75f);
 		}
 		
-		na.setTag(150);
+		na.setTag(TagConst.MEMBERS_MATERNAL_GRANDMOTHER_CHAIR);
 		// A z-order of -1 draws the chair behind the avatar.
 		this.addChild(na,-1);
 	
@@ -105,7 +107,7 @@ public class MembersMaternalGrandmother_Avatar extends Members_Avatar {
 		this.stopAllActions(true);
 		this.setRotation(0);
 		
-		MembersMaternalGrandmother_Body chair=MembersMaternalGrandmother_Body.from(MembersMaternalGrandmother_Chair.from(this.getChild(150).getPointer()).getChild(151).getPointer());	
+		MembersMaternalGrandmother_Body chair=MembersMaternalGrandmother_Body.from(MembersMaternalGrandmother_Chair.from(this.getChild(TagConst.MEMBERS_MATERNAL_GRANDMOTHER_CHAIR).getPointer()).getChild(TagConst.MEMBERS_MATERNAL_GRANDMOTHER_BODY).getPointer());	
 		chair.stopMusic();
 		chair.actionKnit();
 	}

@@ -3,6 +3,7 @@ package com.ralbetec.jalnoren.familytree.sprite;
 import com.ralbetec.jalnoren.base.SYSprite;
 import com.ralbetec.jalnoren.base.Textures;
 import com.ralbetec.jalnoren.baseex.SYZwoptexManager;
+import com.ralbetec.jalnoren.familytree.TagConst;
 
 /**
  * Chair sprite. It builds the body and the handrail as children.
@@ -24,7 +25,7 @@ public class MembersMaternalGrandmother_Chair  extends SYSprite {
 	public void addBody(){
 		MembersMaternalGrandmother_Body na=new MembersMaternalGrandmother_Body(this.getWidth()/2.2f,this.getHeight()/3);
 		// Tag 151 is how Avatar, Body and Skein.change find this body.
-		na.setTag(151);
+		na.setTag(TagConst.MEMBERS_MATERNAL_GRANDMOTHER_BODY);
 		this.addChild(na);
 	}
 	public void addHandrail(){

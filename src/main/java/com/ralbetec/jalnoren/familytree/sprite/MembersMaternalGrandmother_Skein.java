@@ -7,6 +7,7 @@ import com.ralbetec.jalnoren.base.Textures;
 import com.ralbetec.jalnoren.baseex.SYZwoptexManager;
 import com.ralbetec.jalnoren.familytree.CommonData;
 import com.ralbetec.jalnoren.familytree.R;
+import com.ralbetec.jalnoren.familytree.TagConst;
 import com.wiyun.engine.actions.CallFunc;
 import com.wiyun.engine.actions.MoveTo;
 import com.wiyun.engine.actions.Sequence;
@@ -101,7 +102,7 @@ public class MembersMaternalGrandmother_Skein extends SYSprite {
 	}
 	public void change(){
 		// Expects the avatar as a sibling tagged 46, then goes through chair 150 to body 151.
-		MembersMaternalGrandmother_Body bd=MembersMaternalGrandmother_Body.from(MembersMaternalGrandmother_Chair.from(MembersMaternalGrandmother_Avatar.fromPointer(this.getParent().getChild(46).getPointer()).getChild(150).getPointer()).getChild(151).getPointer());
+		MembersMaternalGrandmother_Body bd=MembersMaternalGrandmother_Body.from(MembersMaternalGrandmother_Chair.from(MembersMaternalGrandmother_Avatar.fromPointer(this.getParent().getChild(TagConst.MEMBERS_AVATAR_TAG).getPointer()).getChild(TagConst.MEMBERS_MATERNAL_GRANDMOTHER_CHAIR).getPointer()).getChild(TagConst.MEMBERS_MATERNAL_GRANDMOTHER_BODY).getPointer());
 		if (color==0) {
 			bd.setTexture(Textures.membersmaternal_grandmother_greenbody);	
 			bd.setTextureRect(SYZwoptexManager.getFrameRect("members/maternal_grandmother/green.plist", "1.png"));

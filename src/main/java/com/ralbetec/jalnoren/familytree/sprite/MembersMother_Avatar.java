@@ -2,7 +2,9 @@ package com.ralbetec.jalnoren.familytree.sprite;
 
 import android.view.MotionEvent;
 
+import com.ralbetec.jalnoren.familytree.GameConst;
 import com.ralbetec.jalnoren.familytree.R;
+import com.ralbetec.jalnoren.familytree.TagConst;
 import com.wiyun.engine.actions.Action;
 import com.wiyun.engine.actions.IntervalAction;
 import com.wiyun.engine.actions.RepeatForever;
@@ -21,7 +23,7 @@ public class MembersMother_Avatar extends Members_Avatar {
 		return fromPointer(pointer);
 	}
 	public MembersMother_Avatar() {
-		super(17, null);
+		super(GameConst.MOTHER, null);
 		
 		setTouchEnabled(true);
 		thisRunAction();
@@ -44,7 +46,7 @@ public class MembersMother_Avatar extends Members_Avatar {
 		if(this.hitTest(point.x, point.y)) {
 			AudioManager.playEffect(R.raw.box_click);
 			// The body must be a sibling tagged 211 under the same parent.
-			MembersMother_Body ms=MembersMother_Body.from(this.getParent().getChild(211).getPointer());
+			MembersMother_Body ms=MembersMother_Body.from(this.getParent().getChild(TagConst.MEMBERS_MOTHER_BODY).getPointer());
 			ms.touch();
 		}
 		// Returns true even when the touch misses the avatar.

@@ -7,6 +7,7 @@ import com.ralbetec.jalnoren.base.Textures;
 import com.ralbetec.jalnoren.baseex.SYZwoptexManager;
 import com.ralbetec.jalnoren.familytree.CommonData;
 import com.ralbetec.jalnoren.familytree.R;
+import com.ralbetec.jalnoren.familytree.TagConst;
 import com.wiyun.engine.actions.Action;
 import com.wiyun.engine.actions.Animate;
 import com.wiyun.engine.actions.RepeatForever;
@@ -121,7 +122,7 @@ public class MembersMother_Body extends SYSprite {
 	
 	public void touch(){
 		// The pan must be a sibling with tag 210. It is looked up again on every touch.
-		SYSprite middlepan = SYSprite.from(this.getParent().getChild(210).getPointer());
+		SYSprite middlepan = SYSprite.from(this.getParent().getChild(TagConst.MEMBERS_MOTHER_MIDDLEPAN).getPointer());
 		if(!CommonData.mother_ishit){
 			// Stop the current loop first, otherwise two RepeatForever animations would run at
 			// once.

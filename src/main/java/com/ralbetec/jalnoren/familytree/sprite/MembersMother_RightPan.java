@@ -6,6 +6,7 @@ import com.ralbetec.jalnoren.base.SYSprite;
 import com.ralbetec.jalnoren.base.Textures;
 import com.ralbetec.jalnoren.baseex.SYZwoptexManager;
 import com.ralbetec.jalnoren.familytree.R;
+import com.ralbetec.jalnoren.familytree.TagConst;
 import com.wiyun.engine.actions.Action;
 import com.wiyun.engine.actions.Animate;
 import com.wiyun.engine.actions.CallFunc;
@@ -75,7 +76,7 @@ public class MembersMother_RightPan extends SYSprite {
 		food = new SYSprite(Textures.membersmother_foods, 
 				 SYZwoptexManager.getFrameRect(
 							"members/mother/foods.plist", temp+".png"), getWidth()/2, getHeight()*2+y);
-		food.setTag(212);
+		food.setTag(TagConst.MEMBERS_MOTHER_FOOD);
 		// Each touch adds another food child. The food field keeps only the latest one.
 		this.addChild(food, -1);
 		// moveto is called on the pan after 0.1 s and reads food's position at that moment.

@@ -2,6 +2,7 @@ package com.ralbetec.jalnoren.familytree.sprite;
 
 import android.view.MotionEvent;
 
+import com.ralbetec.jalnoren.familytree.GameConst;
 import com.ralbetec.jalnoren.familytree.TagConst;
 import com.wiyun.engine.actions.Action;
 import com.wiyun.engine.actions.CallFunc;
@@ -17,7 +18,7 @@ import com.wiyun.engine.actions.Sequence;
  */
 public class MembersSister_Avatar extends Members_Avatar {
 	public MembersSister_Avatar() {
-		super(19,null);
+		super(GameConst.SISTER, null);
 		setTouchEnabled(true);
 		// Anchoring at the bottom centre makes the sway pivot there.
 		setAnchor(0.5f, 0);  

@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import com.ralbetec.jalnoren.base.SYSprite;
 import com.ralbetec.jalnoren.baseex.SYZwoptexManager;
 import com.ralbetec.jalnoren.familytree.R;
+import com.ralbetec.jalnoren.familytree.TagConst;
 import com.wiyun.engine.actions.Animate;
 import com.wiyun.engine.actions.CallFunc;
 import com.wiyun.engine.actions.DelayTime;
@@ -54,7 +55,7 @@ public class MembersSister_Body extends SYSprite {
 		// Body and head (tag 46) stay disabled until playEnd, so a second tap cannot restart the
 		// dance midway.
 		setEnabled(false);//让身体的点击关掉
-		this.getParent().getChild(46).setEnabled(false);
+		this.getParent().getChild(TagConst.MEMBERS_AVATAR_TAG).setEnabled(false);
 		CallFunc f = (CallFunc) CallFunc.make(this, "playEnd").autoRelease();
 		// playEnd runs 2.4 + 0.2 = 2.6 s after the dance starts.
 		Sequence s = Sequence.make(animate,DelayTime.make(0.2f),f);
@@ -63,10 +64,10 @@ public class MembersSister_Body extends SYSprite {
 	
 	public void playEnd(){
 		this.setEnabled(true);//让身体的点击打开
-		this.getParent().getChild(46).setEnabled(true);
+		this.getParent().getChild(TagConst.MEMBERS_AVATAR_TAG).setEnabled(true);
 		// Restarts both idle loops, the body's beckon and the head's sway.
 		beckon();
-		MembersSister_Avatar head = MembersSister_Avatar.fromPointer(this.getParent().getChild(46).getPointer());
+		MembersSister_Avatar head = MembersSister_Avatar.fromPointer(this.getParent().getChild(TagConst.MEMBERS_AVATAR_TAG).getPointer());
 		head.shakeHead();
 	}
 
@@ -79,7 +80,7 @@ public class MembersSister_Body extends SYSprite {
 	public boolean wyTouchesEnded(MotionEvent event) {
 			// headMove stops the head's sway and dance stops the body's beckon before the new
 			// actions start.
-			MembersSister_Avatar head = MembersSister_Avatar.fromPointer(this.getParent().getChild(46).getPointer());
+			MembersSister_Avatar head = MembersSister_Avatar.fromPointer(this.getParent().getChild(TagConst.MEMBERS_AVATAR_TAG).getPointer());
 			head.headMove();
 			dance();
 		return false;

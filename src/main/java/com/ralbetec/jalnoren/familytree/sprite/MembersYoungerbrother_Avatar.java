@@ -2,12 +2,13 @@ package com.ralbetec.jalnoren.familytree.sprite;
 
 import android.view.MotionEvent;
 
+import com.ralbetec.jalnoren.familytree.GameConst;
 import com.ralbetec.jalnoren.familytree.TagConst;
 
 public class MembersYoungerbrother_Avatar extends Members_Avatar {
 
 	public MembersYoungerbrother_Avatar() {
-		super(18, null);
+		super(GameConst.YOUNGER_BROTHER, null);
 		setTouchEnabled(true);
 	}
 

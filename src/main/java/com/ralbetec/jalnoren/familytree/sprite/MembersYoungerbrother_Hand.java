@@ -76,7 +76,7 @@ public class MembersYoungerbrother_Hand extends SYSprite {
 		// The node tagged 46 in the layer is turned off together with the body while the hand
 		// plays.
 		getParent().getParent()
-				.getChild(46)
+				.getChild(TagConst.MEMBERS_AVATAR_TAG)
 				.setEnabled(false);
 		// The smoke is a sibling under the same body, tagged in addChimney.
 		getParent().getChild(TagConst.MEMBERS_YOUNGER_BROTHER_SMOKE)

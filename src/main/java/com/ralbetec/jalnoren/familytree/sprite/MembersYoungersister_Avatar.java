@@ -2,12 +2,13 @@ package com.ralbetec.jalnoren.familytree.sprite;
 
 import android.view.MotionEvent;
 
+import com.ralbetec.jalnoren.familytree.GameConst;
 import com.ralbetec.jalnoren.familytree.TagConst;
 
 public class MembersYoungersister_Avatar extends Members_Avatar {
 
 	public MembersYoungersister_Avatar() {
-		super(20, null);
+		super(GameConst.YOUNGER_SISTER, null);
 		setTouchEnabled(true);
 	}
 

@@ -5,6 +5,8 @@ import com.ralbetec.jalnoren.base.SYSprite;
 import com.ralbetec.jalnoren.base.Textures;
 import com.ralbetec.jalnoren.base.util.SDCardUtil;
 import com.ralbetec.jalnoren.baseex.SYZwoptexManager;
+import com.ralbetec.jalnoren.familytree.GameConst;
+import com.ralbetec.jalnoren.familytree.TagConst;
 import com.ralbetec.jalnoren.familytree.activity.MyCameraActivity;
 import com.ralbetec.jalnoren.familytree.util.FamilyTreeSharedPreUtil;
 import com.ralbetec.jalnoren.familytree.util.MyRawMataUtil;
@@ -81,34 +83,34 @@ public class Members_Avatar extends SYSprite{
 	private int getStatus(int id) {
 		String keyStr = "";
 		switch(id){
-		case 11:
+		case GameConst.BROTHER:
 			keyStr = "BROTHER";
 			break;
-		case 12:
+		case GameConst.FATHER:
 			keyStr = "FATHER";
 			break;
-		case 13:
+		case GameConst.GRANDFATHER:
 			keyStr = "GRANDFATHER";
 			break;
-		case 14:
+		case GameConst.GRANDMOTHER:
 			keyStr = "GRANDMOTHER";
 			break;
-		case 15:
+		case GameConst.MATERNAL_GRANDFATHER:
 			keyStr = "MATERNAL_GRANDFATHER";
 			break;
-		case 16:
+		case GameConst.MATERNAL_GRANDMOTHER:
 			keyStr = "MATERNAL_GRANDMOTHER";
 			break;
-		case 17:
+		case GameConst.MOTHER:
 			keyStr = "MOTHER";
 			break;
-		case 18:
+		case GameConst.YOUNGER_BROTHER:
 			keyStr = "YOUNGER_BROTHER";
 			break;
-		case 19:
+		case GameConst.SISTER:
 			keyStr = "SISTER";
 			break;
-		case 20:
+		case GameConst.YOUNGER_SISTER:
 			keyStr = "YOUNGER_SISTER";
 			break;
 		}
@@ -127,34 +129,34 @@ public class Members_Avatar extends SYSprite{
 	private void setNormalTexture(int id) {
 		WYRect rect = WYRect.makeZero();
 		switch(id){
-		case 11:
+		case GameConst.BROTHER:
 			rect = SYZwoptexManager.getFrameRect("members/brother/avatar.plist", "brother_normal.png");
 			break;
-		case 12:
+		case GameConst.FATHER:
 			rect = SYZwoptexManager.getFrameRect("members/father/avatar.plist", "father_normal.png");
 			break;
-		case 13:
+		case GameConst.GRANDFATHER:
 			rect = SYZwoptexManager.getFrameRect("members/grandfather/avatar.plist", "grandfather_normal.png");
 			break;
-		case 14:
+		case GameConst.GRANDMOTHER:
 			rect = SYZwoptexManager.getFrameRect("members/grandmother/avatar.plist", "grandmother_normal.png");
 			break;
-		case 15:
+		case GameConst.MATERNAL_GRANDFATHER:
 			rect = SYZwoptexManager.getFrameRect("members/maternal_grandfather/avatar.plist", "maternal_grandfather_normal.png");
 			break;
-		case 16:
+		case GameConst.MATERNAL_GRANDMOTHER:
 			rect = SYZwoptexManager.getFrameRect("members/maternal_grandmother/avatar.plist", "maternal_grandmother_normal.png");
 			break;
-		case 17:
+		case GameConst.MOTHER:
 			rect = SYZwoptexManager.getFrameRect("members/mother/avatar.plist", "mother_normal.png");
 			break;
-		case 18:
+		case GameConst.YOUNGER_BROTHER:
 			rect = SYZwoptexManager.getFrameRect("members/younger_brother/avatar.plist", "younger_brother_normal.png");
 			break;
-		case 19:
+		case GameConst.SISTER:
 			rect = SYZwoptexManager.getFrameRect("members/sister/avatar.plist", "sister_normal.png");
 			break;
-		case 20:
+		case GameConst.YOUNGER_SISTER:
 			rect = SYZwoptexManager.getFrameRect("members/younger_sister/avatar.plist", "younger_sister_normal.png");
 			break;
 		}
@@ -170,43 +172,43 @@ public class Members_Avatar extends SYSprite{
 		String bluePRawName = "";
 		if(SDCardUtil.checkSDCARD()){//如果SDCARD存在的话
 			switch(id){
-			case 11:
+			case GameConst.BROTHER:
 				photoName = "brother.png";
 				bluePRawName = Const.PIX+"/common/"+"brother_bluepic.png";
 				break;
-			case 12:
+			case GameConst.FATHER:
 				photoName = "father.png";
 				bluePRawName = Const.PIX+"/common/"+"father_bluepic.png";
 				break;
-			case 13:
+			case GameConst.GRANDFATHER:
 				photoName = "grandfather.png";
 				bluePRawName = Const.PIX+"/common/"+"grandfather_bluepic.png";
 				break;
-			case 14:
+			case GameConst.GRANDMOTHER:
 				photoName = "grandmother.png";
 				bluePRawName = Const.PIX+"/common/"+"grandmother_bluepic.png";
 				break;
-			case 15:
+			case GameConst.MATERNAL_GRANDFATHER:
 				photoName = "maternal_grandfather.png";
 				bluePRawName = Const.PIX+"/common/"+"maternal_grandfather_bluepic.png";
 				break;
-			case 16:
+			case GameConst.MATERNAL_GRANDMOTHER:
 				photoName = "maternal_grandmother.png";
 				bluePRawName = Const.PIX+"/common/"+"maternal_grandmother_bluepic.png";
 				break;
-			case 17:
+			case GameConst.MOTHER:
 				photoName = "mother.png";
 				bluePRawName = Const.PIX+"/common/"+"mother_bluepic.png";
 				break;
-			case 18:
+			case GameConst.YOUNGER_BROTHER:
 				photoName = "younger_brother.png";
 				bluePRawName = Const.PIX+"/common/"+"younger_brother_bluepic.png";
 				break;
-			case 19:
+			case GameConst.SISTER:
 				photoName = "sister.png";
 				bluePRawName = Const.PIX+"/common/"+"sister_bluepic.png";
 				break;
-			case 20:
+			case GameConst.YOUNGER_SISTER:
 				photoName = "younger_sister.png";
 				bluePRawName = Const.PIX+"/common/"+"younger_sister_bluepic.png";
 				break;
@@ -250,40 +252,40 @@ public class Members_Avatar extends SYSprite{
 		WYPoint position = WYPoint.make(getWidth()/2, getHeight()/2);//找到在父节点中间
 		WYRect rect = WYRect.makeZero();
 		switch(id){
-		case 11:
+		case GameConst.BROTHER:
 			rect = SYZwoptexManager.getFrameRect("members/brother/avatar.plist", "brother_normal.png");
 			break;
-		case 12:
+		case GameConst.FATHER:
 			rect = SYZwoptexManager.getFrameRect("members/father/avatar.plist", "father_normal.png");
 			break;
-		case 13:
+		case GameConst.GRANDFATHER:
 			rect = SYZwoptexManager.getFrameRect("members/grandfather/avatar.plist", "grandfather_normal.png");
 			break;
-		case 14:
+		case GameConst.GRANDMOTHER:
 			rect = SYZwoptexManager.getFrameRect("members/grandmother/avatar.plist", "grandmother_normal.png");
 			break;
-		case 15:
+		case GameConst.MATERNAL_GRANDFATHER:
 			rect = SYZwoptexManager.getFrameRect("members/maternal_grandfather/avatar.plist", "maternal_grandfather_normal.png");
 			break;
-		case 16:
+		case GameConst.MATERNAL_GRANDMOTHER:
 			rect = SYZwoptexManager.getFrameRect("members/maternal_grandmother/avatar.plist", "maternal_grandmother_normal.png");
 			break;
-		case 17:
+		case GameConst.MOTHER:
 			rect = SYZwoptexManager.getFrameRect("members/mother/avatar.plist", "mother_normal.png");
 			break;
-		case 18:
+		case GameConst.YOUNGER_BROTHER:
 			rect = SYZwoptexManager.getFrameRect("members/younger_brother/avatar.plist", "younger_brother_normal.png");
 			break;
-		case 19:
+		case GameConst.SISTER:
 			rect = SYZwoptexManager.getFrameRect("members/sister/avatar.plist", "sister_normal.png");
 			break;
-		case 20:
+		case GameConst.YOUNGER_SISTER:
 			rect = SYZwoptexManager.getFrameRect("members/younger_sister/avatar.plist", "younger_sister_normal.png");
 			break;
 		}
 		
 		SYSprite sprite = new SYSprite(Textures.members_avatar, rect);
-		sprite.setTag(47);
+		sprite.setTag(TagConst.MEMBERS_NORMAL_AVATAR_TAG);
 		sprite.setPosition(position);
 		if(status!=NORMAL_STATUS){
 			sprite.setScale(sprite.getScale()*2);

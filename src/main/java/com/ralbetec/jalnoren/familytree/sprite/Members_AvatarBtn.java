@@ -3,6 +3,7 @@ package com.ralbetec.jalnoren.familytree.sprite;
 import com.ralbetec.jalnoren.base.Textures;
 import com.ralbetec.jalnoren.base.sprite.TouchedBtn;
 import com.ralbetec.jalnoren.baseex.SYZwoptexManager;
+import com.ralbetec.jalnoren.familytree.TagConst;
 import com.ralbetec.jalnoren.familytree.util.FamilyTreeSharedPreUtil;
 
 /**
@@ -21,10 +22,10 @@ public class Members_AvatarBtn extends TouchedBtn{
 		// This needs a sibling tagged 46 whose child is tagged 47. Stored values other than 0 or 1
 		// change nothing.
 		if(visible == 0){//如果当前头像是隐藏状态的话，则显示；反之，则隐藏。
-			this.getParent().getChild(46).getChild(47).setVisible(true);
+			this.getParent().getChild(TagConst.MEMBERS_AVATAR_TAG).getChild(TagConst.MEMBERS_NORMAL_AVATAR_TAG).setVisible(true);
 			FamilyTreeSharedPreUtil.setValue("NORMAL_AVATAR_VISIBLE", 1);
 		}else if(visible == 1){
-			this.getParent().getChild(46).getChild(47).setVisible(false);
+			this.getParent().getChild(TagConst.MEMBERS_AVATAR_TAG).getChild(TagConst.MEMBERS_NORMAL_AVATAR_TAG).setVisible(false);
 			FamilyTreeSharedPreUtil.setValue("NORMAL_AVATAR_VISIBLE", 0);
 		}
 		

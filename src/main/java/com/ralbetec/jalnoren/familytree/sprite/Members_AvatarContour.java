@@ -3,6 +3,7 @@ package com.ralbetec.jalnoren.familytree.sprite;
 import com.ralbetec.jalnoren.base.SYSprite;
 import com.ralbetec.jalnoren.base.Textures;
 import com.ralbetec.jalnoren.baseex.SYZwoptexManager;
+import com.ralbetec.jalnoren.familytree.GameConst;
 import com.wiyun.engine.types.WYRect;
 
 /**
@@ -20,34 +21,34 @@ public class Members_AvatarContour extends SYSprite{
 		
 		WYRect rect = WYRect.makeZero();
 		switch(id){
-		case 11:
+		case GameConst.BROTHER:
 			rect = SYZwoptexManager.getFrameRect("members/brother/avatar.plist", "brother_contour.png");
 			break;
-		case 12:
+		case GameConst.FATHER:
 			rect = SYZwoptexManager.getFrameRect("members/father/avatar.plist", "father_contour.png");
 			break;
-		case 13:
+		case GameConst.GRANDFATHER:
 			rect = SYZwoptexManager.getFrameRect("members/grandfather/avatar.plist", "grandfather_contour.png");
 			break;
-		case 14:
+		case GameConst.GRANDMOTHER:
 			rect = SYZwoptexManager.getFrameRect("members/grandmother/avatar.plist", "grandmother_contour.png");
 			break;
-		case 15:
+		case GameConst.MATERNAL_GRANDFATHER:
 			rect = SYZwoptexManager.getFrameRect("members/maternal_grandfather/avatar.plist", "maternal_grandfather_contour.png");
 			break;
-		case 16:
+		case GameConst.MATERNAL_GRANDMOTHER:
 			rect = SYZwoptexManager.getFrameRect("members/maternal_grandmother/avatar.plist", "maternal_grandmother_contour.png");
 			break;
-		case 17:
+		case GameConst.MOTHER:
 			rect = SYZwoptexManager.getFrameRect("members/mother/avatar.plist", "mother_contour.png");
 			break;
-		case 18:
+		case GameConst.YOUNGER_BROTHER:
 			rect = SYZwoptexManager.getFrameRect("members/younger_brother/avatar.plist", "younger_brother_contour.png");
 			break;
-		case 19:
+		case GameConst.SISTER:
 			rect = SYZwoptexManager.getFrameRect("members/sister/avatar.plist", "sister_contour.png");
 			break;
-		case 20:
+		case GameConst.YOUNGER_SISTER:
 			rect = SYZwoptexManager.getFrameRect("members/younger_sister/avatar.plist", "younger_sister_contour.png");
 			break;
 		}

@@ -6,6 +6,7 @@ import com.ralbetec.jalnoren.base.SYBo;
 import com.ralbetec.jalnoren.base.SYSprite;
 import com.ralbetec.jalnoren.base.Textures;
 import com.ralbetec.jalnoren.baseex.SYZwoptexManager;
+import com.ralbetec.jalnoren.familytree.GameConst;
 import com.wiyun.engine.actions.RepeatForever;
 import com.wiyun.engine.actions.ScaleTo;
 import com.wiyun.engine.actions.Sequence;
@@ -26,34 +27,34 @@ public class Members_PeopleCard extends SYSprite {
 		WYRect rect;
 		
 		switch(id){
-			case 11:
+			case GameConst.BROTHER:
 				rect = SYZwoptexManager.getFrameRect("members/card_members.plist", "card_brother.png");
 				break;
-			case 12:
+			case GameConst.FATHER:
 				rect = SYZwoptexManager.getFrameRect("members/card_members.plist", "card_father.png");
 				break;
-			case 13:
+			case GameConst.GRANDFATHER:
 				rect = SYZwoptexManager.getFrameRect("members/card_members.plist", "card_grandfather.png");
 				break;
-			case 14:
+			case GameConst.GRANDMOTHER:
 				rect = SYZwoptexManager.getFrameRect("members/card_members.plist", "card_grandmother.png");
 				break;
-			case 15:
+			case GameConst.MATERNAL_GRANDFATHER:
 				rect = SYZwoptexManager.getFrameRect("members/card_members.plist", "card_maternal_grandfather.png");
 				break;
-			case 16:
+			case GameConst.MATERNAL_GRANDMOTHER:
 				rect = SYZwoptexManager.getFrameRect("members/card_members.plist", "card_maternal_grandmother.png");
 				break;
-			case 17:
+			case GameConst.MOTHER:
 				rect = SYZwoptexManager.getFrameRect("members/card_members.plist", "card_mother.png");
 				break;
-			case 18:
+			case GameConst.YOUNGER_BROTHER:
 				rect = SYZwoptexManager.getFrameRect("members/card_members.plist", "card_younger_brother.png");
 				break;
-			case 19:
+			case GameConst.SISTER:
 				rect = SYZwoptexManager.getFrameRect("members/card_members.plist", "card_sister.png");
 				break;
-			case 20:
+			case GameConst.YOUNGER_SISTER:
 				rect = SYZwoptexManager.getFrameRect("members/card_members.plist", "card_younger_sister.png");
 				break;
 			default:
@@ -84,36 +85,36 @@ public class Members_PeopleCard extends SYSprite {
 		SYBo bo = new SYBo();
 		
 		switch(id){
-		case 11:
+		case GameConst.BROTHER:
 			// The layer and loader names are plain strings, so they must be kept in step with the
 			// target layers by hand.
 			bo.gotoLayer(getParent().getParent().getParent(), "MembersBrotherLayer", "loadMembersBrotherLayer", SYBo.REALSE_ALL, SYBo.LOADING);
 			break;
-		case 12:
+		case GameConst.FATHER:
 			bo.gotoLayer(getParent().getParent().getParent(), "MembersFatherLayer", "loadMembersFatherLayer", SYBo.REALSE_ALL, SYBo.LOADING);
 			break;
-		case 13:
+		case GameConst.GRANDFATHER:
 			bo.gotoLayer(getParent().getParent().getParent(), "MembersGrandfatherLayer", "loadMembersGrandfatherLayer", SYBo.REALSE_ALL, SYBo.LOADING);
 			break;
-		case 14:
+		case GameConst.GRANDMOTHER:
 			bo.gotoLayer(getParent().getParent().getParent(), "MembersGrandmotherLayer", "loadMembersGrandmotherLayer", SYBo.REALSE_ALL, SYBo.LOADING);
 			break;
-		case 15:
+		case GameConst.MATERNAL_GRANDFATHER:
 			bo.gotoLayer(getParent().getParent().getParent(), "MembersMaternalGrandfatherLayer", "loadMembersMaternalGrandfatherLayer", SYBo.REALSE_ALL, SYBo.LOADING);
 			break;
-		case 16:
+		case GameConst.MATERNAL_GRANDMOTHER:
 			bo.gotoLayer(getParent().getParent().getParent(), "MembersMaternalGrandmotherLayer", "loadMembersMaternalGrandmotherLayer", SYBo.REALSE_ALL, SYBo.LOADING);
 			break;
-		case 17:
+		case GameConst.MOTHER:
 			bo.gotoLayer(getParent().getParent().getParent(), "MembersMotherLayer", "loadMembersMotherLayer", SYBo.REALSE_ALL, SYBo.LOADING);
 			break;
-		case 18:
+		case GameConst.YOUNGER_BROTHER:
 			bo.gotoLayer(getParent().getParent().getParent(), "MembersYoungerbrotherLayer", "loadMembersYoungerbrotherLayer", SYBo.REALSE_ALL, SYBo.LOADING);
 			break;
-		case 19:
+		case GameConst.SISTER:
 			bo.gotoLayer(getParent().getParent().getParent(), "MembersSisterLayer", "loadMembersSisterLayer", SYBo.REALSE_ALL, SYBo.LOADING);
 			break;
-		case 20:
+		case GameConst.YOUNGER_SISTER:
 			bo.gotoLayer(getParent().getParent().getParent(), "MembersYoungersisterLayer", "loadMembersYoungersisterLayer", SYBo.REALSE_ALL, SYBo.LOADING);
 			break;
 		}

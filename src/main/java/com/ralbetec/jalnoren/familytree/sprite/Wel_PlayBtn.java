@@ -5,6 +5,7 @@ import com.ralbetec.jalnoren.base.SYBo;
 import com.ralbetec.jalnoren.base.Textures;
 import com.ralbetec.jalnoren.base.sprite.TouchedBtn;
 import com.ralbetec.jalnoren.baseex.SYZwoptexManager;
+import com.ralbetec.jalnoren.familytree.TagConst;
 import com.wiyun.engine.actions.MoveBy;
 import com.wiyun.engine.actions.RepeatForever;
 import com.wiyun.engine.actions.ScaleTo;
@@ -35,7 +36,7 @@ public class Wel_PlayBtn extends TouchedBtn {
 		getParent().setEnabled(false);
 		
 		Wel_TitleTree titleTree = 
-			Wel_TitleTree.from(getParent().getChild(25).getPointer());
+			Wel_TitleTree.from(getParent().getChild(TagConst.WEL_TITLE_TREE).getPointer());
 		MoveBy moveBy = 
 			(MoveBy) MoveBy.make(0.5f, 0, Const.BASE_HEIGHT*3/4).autoRelease();
 		EaseElasticIn goToUp = (EaseElasticIn) EaseElasticIn.make(moveBy).autoRelease();
@@ -48,7 +49,7 @@ public class Wel_PlayBtn extends TouchedBtn {
 			
 			// Child 26 is expected only in the Chinese layout.
 			Wel_TitleFamily titleFamily = 
-				Wel_TitleFamily.from(getParent().getChild(26).getPointer());
+				Wel_TitleFamily.from(getParent().getChild(TagConst.WEL_TITLE_FAMILY).getPointer());
 			MoveBy moveBy2 = 
 				(MoveBy) MoveBy.make(0.5f, 0, Const.BASE_HEIGHT*3/4).autoRelease();
 			EaseElasticIn goToUp2 = (EaseElasticIn) EaseElasticIn.make(moveBy2).autoRelease();
