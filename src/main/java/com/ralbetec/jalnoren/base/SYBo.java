@@ -1,7 +1,5 @@
 package com.ralbetec.jalnoren.base;
 
-import android.app.Activity;
-
 import com.ralbetec.jalnoren.base.sprite.TouchedBtn;
 import com.ralbetec.jalnoren.baseex.SYZwoptexManager;
 import com.ralbetec.jalnoren.box.BoxLayer1;
@@ -130,8 +128,8 @@ public class SYBo {
 			@Override
 			public void btnTouched() {
 				setTouchEnabled(false);
-				Activity main = (Activity) Director.getInstance().getContext();
-				if (((Main) main).launchFlag) {
+				Main main = (Main) Director.getInstance().getContext();
+				if (main.launchFlag) {
 					main.finish();
 				} else {
 					releaseTextures();

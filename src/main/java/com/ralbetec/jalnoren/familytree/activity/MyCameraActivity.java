@@ -324,7 +324,6 @@ public class MyCameraActivity extends Activity {
 		// 5.添加到容器内
 		RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		rlp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-		rlp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		rlp.rightMargin = Const.BASE_WIDTH / 30;
 		rlp.topMargin = (int) (Const.HEIGHT / 30.0f);
 		rl.addView(takePictureBtn, rlp);

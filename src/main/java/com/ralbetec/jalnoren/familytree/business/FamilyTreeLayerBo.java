@@ -149,7 +149,7 @@ public class FamilyTreeLayerBo extends SYBo {
 			FamilyTree_EditBtn editBtn = new FamilyTree_EditBtn();
 			// This mirrors the home button's x: one margin plus a thirtieth of the layer width,
 			// measured from the right edge instead of the left. It uses the same y.
-			float x = Const.BASE_WIDTH + (-px("common", "button_margin"))
+			float x = Const.BASE_WIDTH - px("common", "button_margin")
 					- layer.getWidth() / 30;
 			float y = Const.BASE_HEIGHT - py("common", "button_margin")
 					- layer.getHeight() / 20;
@@ -168,7 +168,7 @@ public class FamilyTreeLayerBo extends SYBo {
 			FamilyTree_AvatarBtn avatarBtn = new FamilyTree_AvatarBtn();
 			// Same x as the edit button, but 5 margins below the top, so it sits under that
 			// button.
-			float x = Const.BASE_WIDTH + (-px("common", "button_margin"))
+			float x = Const.BASE_WIDTH - px("common", "button_margin")
 			- layer.getWidth() / 30;
 			float y = Const.BASE_HEIGHT - 5 * py("common", "button_margin");
 			avatarBtn.setPosition(x, y);
@@ -301,10 +301,10 @@ public class FamilyTreeLayerBo extends SYBo {
 		// stays null when no bitmap could be built.
 		if(status == FamilyTree_Avatar.NORMAL_STATUS){
 			//普通头像
-			texture=(Textures.familytree_avatar_normal);
+			texture=Textures.familytree_avatar_normal;
 		}else{
 			if(bitmapRawData != null){
-				texture=(Texture2D.make(bitmapRawData));
+				texture=Texture2D.make(bitmapRawData);
 			}
 		}
 		//创建头像

@@ -151,13 +151,11 @@ public class MembersYoungerbrotherLayerBo extends SYBo {
 		// would split them during the slide.
 		MoveTo handMoveTo = MoveTo.make(0.1f, px("members_youngerbrother", "avatar1"), py("members_youngerbrother", "avatar1"), px("members_youngerbrother", "avatar"), py("members_youngerbrother", "avatar")).autoRelease();
 		Sequence seq = Sequence.make(DelayTime.make(0.15f), handMoveTo).autoRelease();
-		IntervalAction a = (Sequence)seq;
-		avatar.runAction(a);
+		avatar.runAction(seq);
 
 		MoveTo bodyMoveTo = MoveTo.make(0.1f, px("members_youngerbrother", "body1"), py("members_youngerbrother", "body1"), px("members_youngerbrother", "body"), py("members_youngerbrother", "body")).autoRelease();
 		Sequence seq2 = Sequence.make(DelayTime.make(0.15f), bodyMoveTo).autoRelease();
-		IntervalAction b = (Sequence)seq2;
-		hand.runAction(b);
+		hand.runAction(seq2);
 		
 		// The sway turns from -10° to 10° in 1.5 s and then back, a 3 s cycle. It starts at once,
 		// runs alongside the entry move and never stops.
@@ -166,7 +164,7 @@ public class MembersYoungerbrotherLayerBo extends SYBo {
 		RotateTo rotateTo = RotateTo.make(time, -r, r).autoRelease();
 		IntervalAction reverse = (IntervalAction) rotateTo.reverse().autoRelease();
 		seq = Sequence.make(rotateTo, reverse).autoRelease();
-		Action forever = RepeatForever.make((IntervalAction)seq).autoRelease();
+		Action forever = RepeatForever.make(seq).autoRelease();
 		avatar.runAction(forever);
 	}
 	//地毯
@@ -180,8 +178,7 @@ public class MembersYoungerbrotherLayerBo extends SYBo {
 		// before the toys.
 		MoveTo moveTo = MoveTo.make(0.1f, px("members_youngerbrother", "carpat1"),py("members_youngerbrother", "carpat1"),
 				px("members_youngerbrother", "carpat2"), py("members_youngerbrother", "carpat2")).autoRelease();
-		IntervalAction a = (MoveTo)moveTo;
-		carpat.runAction(a);
+		carpat.runAction(moveTo);
 	}
 	//弟弟道具
 	public void addGoods(){
@@ -198,8 +195,7 @@ public class MembersYoungerbrotherLayerBo extends SYBo {
 		// Entry delays step by 0.15 s: car 0.3, plane 0.45, ball 0.6, both shoes 0.75. Each move
 		// takes 0.1 s, so each item lands before the next one starts.
 		Sequence seq2 = Sequence.make(DelayTime.make(0.3f),moveTo2).autoRelease();
-		IntervalAction a2 = (Sequence)seq2;
-		car.runAction(a2);
+		car.runAction(seq2);
 		
 
 		MembersYoungerbrother_Cars plane = new MembersYoungerbrother_Cars(Textures.membersyounger_brother_goods,
@@ -210,8 +206,7 @@ public class MembersYoungerbrotherLayerBo extends SYBo {
 		layer.addChild(plane,BOTTOM_LAYER_PLANE);
 		MoveTo moveTo1 = MoveTo.make(0.1f, px("members_youngerbrother", "plane1"),py("members_youngerbrother", "plane1"),px("members_youngerbrother", "plane"), py("members_youngerbrother", "plane")).autoRelease();
 		Sequence seq3 = Sequence.make(DelayTime.make(0.45f),moveTo1).autoRelease();
-		IntervalAction a3 = (Sequence)seq3;
-		plane.runAction(a3);
+		plane.runAction(seq3);
 
 		
 		MembersYoungerbrother_Goods ball = new MembersYoungerbrother_Goods(Textures.membersyounger_brother_goods,
@@ -221,8 +216,7 @@ public class MembersYoungerbrotherLayerBo extends SYBo {
 		layer.addChild(ball,BOTTOM_LAYER_HEAD);
 		MoveTo moveTo3 = MoveTo.make(0.1f, px("members_youngerbrother", "ball1"),py("members_youngerbrother", "ball1"),px("members_youngerbrother", "ball"), py("members_youngerbrother", "ball")).autoRelease();
 		Sequence seq4 = Sequence.make(DelayTime.make(0.6f),moveTo3).autoRelease();
-		IntervalAction a4 = (Sequence)seq4;
-		ball.runAction(a4);
+		ball.runAction(seq4);
 
 		MembersYoungerbrother_Goods shoes1 = new MembersYoungerbrother_Goods(Textures.membersyounger_brother_goods,
 				SYZwoptexManager.getFrameRect("members/younger_brother/goods.plist", "shoes2.png"),
@@ -239,12 +233,10 @@ public class MembersYoungerbrotherLayerBo extends SYBo {
 		layer.addChild(shoes2,BOTTOM_LAYER_HEAD);
 		MoveTo moveTo5 = MoveTo.make(0.1f, px("members_youngerbrother", "shoes3"),py("members_youngerbrother", "shoes3"),px("members_youngerbrother", "shoes1"), py("members_youngerbrother", "shoes1")).autoRelease();
 		Sequence seq5 = Sequence.make(DelayTime.make(0.75f),moveTo5).autoRelease();
-		IntervalAction a5 = (Sequence)seq5;
-		shoes1.runAction(a5);
+		shoes1.runAction(seq5);
 		MoveTo moveTo6 = MoveTo.make(0.1f, px("members_youngerbrother", "shoes4"),py("members_youngerbrother", "shoes4"),px("members_youngerbrother", "shoes2"), py("members_youngerbrother", "shoes2")).autoRelease();
 		Sequence seq6 = Sequence.make(DelayTime.make(0.75f),moveTo6).autoRelease();
-		IntervalAction a6 = (Sequence)seq6;
-		shoes2.runAction(a6);
+		shoes2.runAction(seq6);
 		
 	}
 

@@ -148,13 +148,11 @@ public class MembersYoungersisterLayerBo extends SYBo {
 		// wait 0.15 s and run 0.1 s, landing together at 0.25 s.
 		MoveTo handMoveTo = MoveTo.make(0.1f, px("members_youngersister", "avatar1"), py("members_youngersister", "avatar1"), px("members_youngersister", "avatar"), py("members_youngersister", "avatar")).autoRelease();
 		Sequence seq = Sequence.make(DelayTime.make(0.15f), handMoveTo).autoRelease();
-		IntervalAction a = (Sequence)seq;
-		avatar.runAction(a);
+		avatar.runAction(seq);
 
 		MoveTo bodyMoveTo = MoveTo.make(0.1f, px("members_youngersister", "body1"), py("members_youngersister", "body1"), px("members_youngersister", "body"), py("members_youngersister", "body")).autoRelease();
 		Sequence seq2 = Sequence.make(DelayTime.make(0.15f), bodyMoveTo).autoRelease();
-		IntervalAction b = (Sequence)seq2;
-		hand.runAction(b);
+		hand.runAction(seq2);
 		
 		// The sway turns from -5° to 5° in 1.5 s and then back, a 3 s cycle. It runs alongside the
 		// entry move and never stops.
@@ -163,7 +161,7 @@ public class MembersYoungersisterLayerBo extends SYBo {
 		RotateTo rotateTo = RotateTo.make(time, -r, r).autoRelease();
 		IntervalAction reverse = (IntervalAction) rotateTo.reverse().autoRelease();
 		seq = Sequence.make(rotateTo, reverse).autoRelease();
-		Action forever = RepeatForever.make((IntervalAction)seq).autoRelease();
+		Action forever = RepeatForever.make(seq).autoRelease();
 		avatar.runAction(forever);
 	}
 	//地毯
@@ -178,8 +176,7 @@ public class MembersYoungersisterLayerBo extends SYBo {
 		// There is no delay, so the carpet lands first, at 0.1 s.
 		MoveTo moveTo = MoveTo.make(0.1f, px("members_youngersister", "carpat1"),py("members_youngersister", "carpat1"),
 				px("members_youngersister", "carpat2"), py("members_youngersister", "carpat2")).autoRelease();
-		IntervalAction a = (MoveTo)moveTo;
-		carpat.runAction(a);
+		carpat.runAction(moveTo);
 	}
 	//妹妹道具
 	public void addGoods(){
@@ -195,8 +192,7 @@ public class MembersYoungersisterLayerBo extends SYBo {
 		// Toys enter in the order duck 0.3 s, rattle 0.45 s, bear 0.6 s. Each move lasts 0.1 s, so
 		// none overlap.
 		Sequence seq = Sequence.make(DelayTime.make(0.6f),bearMoveTo).autoRelease();
-		IntervalAction c = (Sequence)seq;
-		bear.runAction(c);
+		bear.runAction(seq);
 		
 		MembersYoungersister_Goods rattle = new MembersYoungersister_Goods(Textures.membersyounger_sister_goods,
 				SYZwoptexManager.getFrameRect("members/younger_sister/goods.plist", "rattle.png"),
@@ -206,8 +202,7 @@ public class MembersYoungersisterLayerBo extends SYBo {
 		MoveTo rattleMoveTo = MoveTo.make(0.1f, px("members_youngersister", "rattle1"),py("members_youngersister", "rattle1"),
 				px("members_youngersister", "rattle"), py("members_youngersister", "rattle")).autoRelease();
 		Sequence seq2 = Sequence.make(DelayTime.make(0.45f),rattleMoveTo).autoRelease();
-		IntervalAction d = (Sequence)seq2;
-		rattle.runAction(d);
+		rattle.runAction(seq2);
 		
 
 		MembersYoungersister_Goods duck = new MembersYoungersister_Goods(Textures.membersyounger_sister_goods,
@@ -218,8 +213,7 @@ public class MembersYoungersisterLayerBo extends SYBo {
 		MoveTo duckMoveTo = MoveTo.make(0.1f, px("members_youngersister", "duck1"),py("members_youngersister", "duck1"),
 				px("members_youngersister", "duck"), py("members_youngersister", "duck")).autoRelease();
 		Sequence seq3 = Sequence.make(DelayTime.make(0.3f),duckMoveTo).autoRelease();
-		IntervalAction e = (Sequence)seq3;
-		duck.runAction(e);
+		duck.runAction(seq3);
 		
 	}
 

@@ -99,10 +99,9 @@ public class EditAlbum_OkBtn extends TouchedBtn {
 			// The square is centred on the base size. For a 1280×800 base, its origin is (340,
 			// 100).
 			WYRect rect = WYRect.make(Const.BASE_WIDTH/2-300, Const.BASE_HEIGHT/2-300,600,600);
-			String fileName = sdcardPhotoPictureName;
 			// Each member has one fixed path: PHOTO_PATH plus that member's file name.
 			new File(MyCameraActivity.PHOTO_PATH).mkdirs();
-			Director.getInstance().makeScreenshot(MyCameraActivity.PHOTO_PATH+fileName,rect);
+			Director.getInstance().makeScreenshot(MyCameraActivity.PHOTO_PATH+sdcardPhotoPictureName,rect);
 			// Navigation is not immediate; it runs 1.5 s after the screenshot request.
 			scheduleOnce(new TargetSelector(this, "goToEditPhotoLayerSelector(float)", new Object[]{0.0f}), 1.5f);
 		}

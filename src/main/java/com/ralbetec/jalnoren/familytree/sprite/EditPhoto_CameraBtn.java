@@ -33,16 +33,16 @@ public class EditPhoto_CameraBtn extends TouchedBtn {
 	public void foreverScale() {
 		// Pulses 1.0 to 1.3 and back, one second each way, repeating until the node's actions are
 		// stopped.
-		ScaleTo small = (ScaleTo) ScaleTo.make(1.0f, 1.3f, 1.0f);
+		ScaleTo small = ScaleTo.make(1.0f, 1.3f, 1.0f);
 		small.autoRelease();
 		
-		ScaleTo big = (ScaleTo) ScaleTo.make(1.0f, 1.0f, 1.3f);
+		ScaleTo big = ScaleTo.make(1.0f, 1.0f, 1.3f);
 		big.autoRelease();
 		
-		Sequence seq = (Sequence) Sequence.make(small,big);
+		Sequence seq = Sequence.make(small,big);
 		seq.autoRelease();
 		
-		RepeatForever repeat = (RepeatForever) RepeatForever.make(seq);
+		RepeatForever repeat = RepeatForever.make(seq);
 		repeat.autoRelease();
 		
 		this.runAction(repeat);

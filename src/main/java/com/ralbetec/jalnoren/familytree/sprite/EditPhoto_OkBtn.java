@@ -28,16 +28,16 @@ public class EditPhoto_OkBtn extends TouchedBtn {
 		float bigScale = initialScale;
 		
 		
-		ScaleTo small = (ScaleTo) ScaleTo.make(1.0f, initialScale, smallScale);
+		ScaleTo small = ScaleTo.make(1.0f, initialScale, smallScale);
 		small.autoRelease();
 		
-		ScaleTo big = (ScaleTo) ScaleTo.make(1.0f, smallScale, bigScale);
+		ScaleTo big = ScaleTo.make(1.0f, smallScale, bigScale);
 		big.autoRelease();
 		
-		Sequence seq = (Sequence) Sequence.make(small,big);
+		Sequence seq = Sequence.make(small,big);
 		seq.autoRelease();
 		
-		RepeatForever repeat = (RepeatForever) RepeatForever.make(seq);
+		RepeatForever repeat = RepeatForever.make(seq);
 		repeat.autoRelease();
 		
 		this.runAction(repeat);

@@ -62,9 +62,9 @@ public class FamilyTree_BlueBird extends SYSprite {
 		
 		// One jump straight up by the bird's own height with zero x and y offset, so it lands
 		// where it started.
-		JumpBy jumpBy = (JumpBy) JumpBy.make(1.2f, 0, 0, getHeight(), 1);
+		JumpBy jumpBy = JumpBy.make(1.2f, 0, 0, getHeight(), 1);
 		jumpBy.autoRelease();
-		Spawn spawn = (Spawn) Spawn.make(animate, jumpBy);
+		Spawn spawn = Spawn.make(animate, jumpBy);
 		spawn.autoRelease();
 		
 		this.runAction(spawn);

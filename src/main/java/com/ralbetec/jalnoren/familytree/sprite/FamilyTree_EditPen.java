@@ -25,10 +25,10 @@ public class FamilyTree_EditPen extends SYSprite {
 	public void show() {
 		// Pops from 0 to 0.7 in 0.1 s with an elastic overshoot; the pulse scheduled 0.1 s later
 		// then starts from 0.7.
-		ScaleTo scale = (ScaleTo) ScaleTo.make(0.1f, 0, 0.7f);
+		ScaleTo scale = ScaleTo.make(0.1f, 0, 0.7f);
 		scale.autoRelease();
 		
-		EaseElasticOut easeElasticOut = (EaseElasticOut) EaseElasticOut.make(scale);
+		EaseElasticOut easeElasticOut = EaseElasticOut.make(scale);
 		easeElasticOut.autoRelease();
 		runAction(easeElasticOut);
 		scheduleOnce(new TargetSelector(this, "foreverScaleSelector(float)", new Object[]{Float.valueOf(0f)}), 0.1f);
@@ -39,16 +39,16 @@ public class FamilyTree_EditPen extends SYSprite {
 	 */
 	public void show(float delay) {
 		
-		ScaleTo scale = (ScaleTo) ScaleTo.make(0.1f, 0, 0.7f);
+		ScaleTo scale = ScaleTo.make(0.1f, 0, 0.7f);
 		scale.autoRelease();
 		
-		EaseElasticOut easeElasticOut = (EaseElasticOut) EaseElasticOut.make(scale);
+		EaseElasticOut easeElasticOut = EaseElasticOut.make(scale);
 		easeElasticOut.autoRelease();
 		
-		DelayTime dt = (DelayTime) DelayTime.make(delay);
+		DelayTime dt = DelayTime.make(delay);
 		dt.autoRelease();
 		
-		Sequence sequence = (Sequence) Sequence.make(dt,easeElasticOut);
+		Sequence sequence = Sequence.make(dt,easeElasticOut);
 		sequence.autoRelease();
 		
 		runAction(sequence);
@@ -62,16 +62,16 @@ public class FamilyTree_EditPen extends SYSprite {
 	 * ends it.
 	 */
 	public void foreverScaleSelector(float dt) {
-		ScaleTo smaller = (ScaleTo) ScaleTo.make(1.0f, 0.7f, 0.6f);
+		ScaleTo smaller = ScaleTo.make(1.0f, 0.7f, 0.6f);
 		smaller.autoRelease();
 		
-		ScaleTo bigger = (ScaleTo) ScaleTo.make(1.0f, 0.6f, 0.7f);
+		ScaleTo bigger = ScaleTo.make(1.0f, 0.6f, 0.7f);
 		bigger.autoRelease();
 		
-		Sequence seq = (Sequence) Sequence.make(smaller,bigger);
+		Sequence seq = Sequence.make(smaller,bigger);
 		seq.autoRelease();
 		
-		RepeatForever repeat = (RepeatForever) RepeatForever.make(seq);
+		RepeatForever repeat = RepeatForever.make(seq);
 		repeat.autoRelease();
 		
 		runAction(repeat);
@@ -80,10 +80,10 @@ public class FamilyTree_EditPen extends SYSprite {
 	
 	public void dispeared() {
 		// Shrinks to 0 in 0.1 s but leaves the pulse running, so callers stop actions first.
-		ScaleTo scale = (ScaleTo) ScaleTo.make(0.1f, 0.7f,0f);
+		ScaleTo scale = ScaleTo.make(0.1f, 0.7f,0f);
 		scale.autoRelease();
 		
-		EaseElasticIn easeElasticIn =  (EaseElasticIn) EaseElasticIn.make(scale);
+		EaseElasticIn easeElasticIn =  EaseElasticIn.make(scale);
 		easeElasticIn.autoRelease();
 		
 		runAction(easeElasticIn);

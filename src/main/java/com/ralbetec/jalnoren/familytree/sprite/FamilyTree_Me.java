@@ -50,7 +50,6 @@ public class FamilyTree_Me extends SYSprite {
 		setTouchEnabled(true);
 		// The first speak frame serves as the idle pose.
 		setTextureRect(speakFrameRects[0]);
-		setTouchEnabled(true);
 
 	}
 

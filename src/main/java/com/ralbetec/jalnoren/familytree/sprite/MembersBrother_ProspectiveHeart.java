@@ -5,7 +5,7 @@ import com.ralbetec.jalnoren.base.Textures;
 import com.ralbetec.jalnoren.baseex.SYZwoptexManager;
 import com.wiyun.engine.actions.FadeIn;
 
-public class MembersBrother_ProspectiveHeart extends com.ralbetec.jalnoren.base.SYSprite{
+public class MembersBrother_ProspectiveHeart extends SYSprite{
 
 	public static SYSprite fromSprite(int pointer) {
 		return from(pointer);

@@ -150,7 +150,7 @@ public class MembersFather_Computer extends SYSprite {
 		SYSprite screen = SYSprite.from(getChild(TagConst.MEMBERS_FATHER_SCREEN).getPointer());
 		// Twelve frames: 1.png and 2.png alternate twice, then frame i is repeated eight times, so
 		// it is shown longest.
-		Animate screenAnimate = screen.getAnimate(0.3f,
+		return screen.getAnimate(0.3f,
 				SYZwoptexManager.getFrameRect("members/father/computer.plist",
 						"1.png"), SYZwoptexManager
 						.getFrameRect("members/father/computer.plist", "2.png"),
@@ -169,7 +169,6 @@ public class MembersFather_Computer extends SYSprite {
 				SYZwoptexManager.getFrameRect("members/father/computer.plist",
 						i + ".png"), SYZwoptexManager.getFrameRect(
 						"members/father/computer.plist", i + ".png"));
-		return screenAnimate;
 	}
 
 	public void moveBack() {

@@ -59,7 +59,7 @@ public class MembersGrandfather_Fish extends SYSprite {
 				.autoRelease();
 		float angle = -180.0F;
 		RotateBy RotateBy2 = (RotateBy) RotateBy.make(time, angle).autoRelease();
-		Spawn spawn = (com.wiyun.engine.actions.Spawn) Spawn.make(JumpTo1, RotateBy2)
+		Spawn spawn = (Spawn) Spawn.make(JumpTo1, RotateBy2)
 				.autoRelease();
 		// The fish removes itself when the jump into the barrel ends.
 		spawn.setCallback(new RemoveSelfCallBack());
@@ -90,7 +90,7 @@ public class MembersGrandfather_Fish extends SYSprite {
 			break;
 		}
 		RotateBy RotateBy2 = (RotateBy) RotateBy.make(time, angle).autoRelease();
-		com.wiyun.engine.actions.Spawn spawn = (com.wiyun.engine.actions.Spawn) Spawn
+		Spawn spawn = (Spawn) Spawn
 				.make(JumpTo1, RotateBy2).autoRelease();
 
 		spawn.setCallback(new RemoveSelfCallBack());

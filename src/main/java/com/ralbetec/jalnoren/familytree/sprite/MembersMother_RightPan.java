@@ -58,8 +58,7 @@ public class MembersMother_RightPan extends SYSprite {
 						"members/mother/things.plist", "3.png"),
 				 SYZwoptexManager.getFrameRect(
 						"members/mother/things.plist", "4.png")});
-		Action action = (Action) RepeatForever.make(anim).autoRelease();
-		return action;
+		return (Action) RepeatForever.make(anim).autoRelease();
 	}
 	
 	public void addCover(){
