@@ -178,9 +178,9 @@ public class Textures extends BoxTextures{
 		// Raises the four CommonData stop flags before any effect is stopped. This method never
 		// lowers them again.
 		CommonData.stopTs=true;
-		CommonData.stopTs1=true;
-		CommonData.stopTs2=true;
-		CommonData.stopTs3=true;
+		CommonData.stopKeyboardTs=true;
+		CommonData.stopCookingTs=true;
+		CommonData.stopWaterTs=true;
 		
 		//============停止播放声音==============
 		//停止播放拉回音发音

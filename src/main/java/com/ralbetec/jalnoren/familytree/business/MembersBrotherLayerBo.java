@@ -237,7 +237,7 @@ public class MembersBrotherLayerBo extends SYBox2DBo {
 		// BodyDef定义
 		BodyDef bodyDef = BodyDef.make();
 		// 定义一个leftBody
-		Body leftBody = mWorld.createBody(bodyDef);
+		Body edgeBody = mWorld.createBody(bodyDef);
 		// 销毁bodyDef
 		bodyDef.destroy();
 		// FixtureDef定义
@@ -256,7 +256,7 @@ public class MembersBrotherLayerBo extends SYBox2DBo {
 		// 设置弹性
 		fixtureDef.setRestitution(0.5f);
 		// 设置Body
-		leftBody.createFixture(fixtureDef);
+		edgeBody.createFixture(fixtureDef);
 		/** 左边 **/
 		edgeShape = EdgeShape.make();
 		// 设置shape的开始与结束的坐标
@@ -270,7 +270,7 @@ public class MembersBrotherLayerBo extends SYBox2DBo {
 		// 设置弹性
 		fixtureDef.setRestitution(0.5f);
 		// 设置Body
-		leftBody.createFixture(fixtureDef);
+		edgeBody.createFixture(fixtureDef);
 		/** 上面 **/
 		edgeShape = EdgeShape.make();
 		// 设置shape的开始与结束的坐标
@@ -284,7 +284,7 @@ public class MembersBrotherLayerBo extends SYBox2DBo {
 		// 设置弹性
 		fixtureDef.setRestitution(0.5f);
 		// 设置Body
-		leftBody.createFixture(fixtureDef);
+		edgeBody.createFixture(fixtureDef);
 		// FixtureDef销毁
 		fixtureDef.destroy();
 	}

@@ -291,20 +291,20 @@ public class MembersGrandfatherLayerBo extends SYBo{
 					e.getX(), e.getY());
 			//1处跳跃区域点范围
 					float x1 = px("members_grandfather", "fish_jump_area01_ltpoint");
-					float y2 = BASE_HEIGHT - py("members_grandfather", "fish_jump_area01_ltpoint");
+					float y1 = BASE_HEIGHT - py("members_grandfather", "fish_jump_area01_ltpoint");
 					float width1=px("members_grandfather", "fish_jump_area01_brpoint")-x1;
-					float height1=BASE_HEIGHT-py("members_grandfather", "fish_jump_area01_brpoint")-y2;
+					float height1=BASE_HEIGHT-py("members_grandfather", "fish_jump_area01_brpoint")-y1;
 			// Jump areas are given as top-left and bottom-right points measured down from the top.
 			// height1 is negative when the bottom-right point lies lower, so the rect starts at
 			// the lower edge with a positive height. With BASE_HEIGHT 480, lt y 300 and br y 400:
-			// y2 = 180, height1 = -100, rect origin y 80, height 100.
-			WYRect rect01 = WYRect.make(x1, y2+height1,width1,-height1);
+			// y1 = 180, height1 = -100, rect origin y 80, height 100.
+			WYRect rect01 = WYRect.make(x1, y1+height1,width1,-height1);
 			//2处跳跃区域点范围
 					float x2 = px("members_grandfather", "fish_jump_area02_ltpoint");
-					float y3 = BASE_HEIGHT - py("members_grandfather", "fish_jump_area02_ltpoint");
+					float y2 = BASE_HEIGHT - py("members_grandfather", "fish_jump_area02_ltpoint");
 					float width2=px("members_grandfather", "fish_jump_area02_brpoint")-x2;
-					float height2=BASE_HEIGHT-py("members_grandfather", "fish_jump_area02_brpoint")-y3;
-			WYRect rect02 = WYRect.make(x2, y3+height2,width2,-height2);
+					float height2=BASE_HEIGHT-py("members_grandfather", "fish_jump_area02_brpoint")-y2;
+			WYRect rect02 = WYRect.make(x2, y2+height2,width2,-height2);
 			
 			// A hit on the hand or barrel wins over the water areas. body, hand, barrel and
 			// getfishWaves stay null until their add methods run, so those must be called before
@@ -335,16 +335,16 @@ public class MembersGrandfatherLayerBo extends SYBo{
 	public void fishJumpForeverSelector(float f){
 		//1处跳跃区域点范围
 				float x1 = px("members_grandfather", "fish_jump_area01_ltpoint");
-				float y2 = BASE_HEIGHT - py("members_grandfather", "fish_jump_area01_ltpoint");
+				float y1 = BASE_HEIGHT - py("members_grandfather", "fish_jump_area01_ltpoint");
 				float width1=px("members_grandfather", "fish_jump_area01_brpoint")-x1;
-				float height1=BASE_HEIGHT-py("members_grandfather", "fish_jump_area01_brpoint")-y2;
-		WYRect rect01 = WYRect.make(x1, y2+height1,width1,-height1);
+				float height1=BASE_HEIGHT-py("members_grandfather", "fish_jump_area01_brpoint")-y1;
+		WYRect rect01 = WYRect.make(x1, y1+height1,width1,-height1);
 		//2处跳跃区域点范围
 				float x2 = px("members_grandfather", "fish_jump_area02_ltpoint");
-				float y3 = BASE_HEIGHT - py("members_grandfather", "fish_jump_area02_ltpoint");
+				float y2 = BASE_HEIGHT - py("members_grandfather", "fish_jump_area02_ltpoint");
 				float width2=px("members_grandfather", "fish_jump_area02_brpoint")-x2;
-				float height2=BASE_HEIGHT-py("members_grandfather", "fish_jump_area02_brpoint")-y3;
-		WYRect rect02 = WYRect.make(x2, y3+height2,width2,-height2);
+				float height2=BASE_HEIGHT-py("members_grandfather", "fish_jump_area02_brpoint")-y2;
+		WYRect rect02 = WYRect.make(x2, y2+height2,width2,-height2);
 		// x falls in [BASE_WIDTH/5, 4*BASE_WIDTH/5) and y in [0, BASE_HEIGHT/3), using integer
 		// division. With 800x480 that is x 160..639 and y 0..159. A point outside both jump areas
 		// produces no fish on that tick.

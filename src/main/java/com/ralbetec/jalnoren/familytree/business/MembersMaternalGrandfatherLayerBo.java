@@ -143,11 +143,11 @@ public class MembersMaternalGrandfatherLayerBo extends SYBo {
         // This sets the card order in the slider. The entry equal to 15 must match the value
         // passed to EditPhoto_FontBg in addFontBg. That card is the only one made untouchable and
         // scaled continuously.
-        int[] firstArgs = {13, 14, 15, 16, 12, 17, 11, 19, 18, 20};
-        Members_PeopleCard[] items = new Members_PeopleCard[firstArgs.length];
-        for (int i = 0; i < firstArgs.length; i++) {
-            items[i] = new Members_PeopleCard(firstArgs[i]);
-            if (firstArgs[i] == GameConst.MATERNAL_GRANDFATHER) {
+        int[] familyTreeIds = {13, 14, 15, 16, 12, 17, 11, 19, 18, 20};
+        Members_PeopleCard[] items = new Members_PeopleCard[familyTreeIds.length];
+        for (int i = 0; i < familyTreeIds.length; i++) {
+            items[i] = new Members_PeopleCard(familyTreeIds[i]);
+            if (familyTreeIds[i] == GameConst.MATERNAL_GRANDFATHER) {
                 items[i].setTouchEnabled(false);
                 items[i].foreverScale();
             }

@@ -125,11 +125,11 @@ public class MembersMotherLayerBo extends SYBo {
     public void addScrollableCards() {
         // The entry equal to 17 must match EditPhoto_FontBg(17) in addFontBg. That card alone is
         // made untouchable and scaled continuously.
-        int[] firstArgs = {13, 14, 15, 16, 12, 17, 11, 19, 18, 20};
-        Members_PeopleCard[] items = new Members_PeopleCard[firstArgs.length];
-        for (int i = 0; i < firstArgs.length; i++) {
-            items[i] = new Members_PeopleCard(firstArgs[i]);
-            if (firstArgs[i] == GameConst.MOTHER) {
+        int[] familyTreeIds = {13, 14, 15, 16, 12, 17, 11, 19, 18, 20};
+        Members_PeopleCard[] items = new Members_PeopleCard[familyTreeIds.length];
+        for (int i = 0; i < familyTreeIds.length; i++) {
+            items[i] = new Members_PeopleCard(familyTreeIds[i]);
+            if (familyTreeIds[i] == GameConst.MOTHER) {
                 items[i].setTouchEnabled(false);
                 items[i].foreverScale();
             }

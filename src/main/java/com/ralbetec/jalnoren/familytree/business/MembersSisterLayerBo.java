@@ -146,11 +146,11 @@ public class MembersSisterLayerBo extends SYBo{
 		MembersSister_Btn applaudBtn=new MembersSister_Btn(Textures.memberssister_btn, SYZwoptexManager.getFrameRect("members/sister/btn.plist", "btn1.png"), px("members_sister","btn1"), py("members_sister", "btn1"),0);
 		layer.addChild(applaudBtn,BOTTOM_LAYER_BTN);
 		
-		MembersSister_Btn lampBtn=new MembersSister_Btn(Textures.memberssister_btn, SYZwoptexManager.getFrameRect("members/sister/btn.plist", "btn2.png"), px("members_sister","btn3"), py("members_sister", "btn2"),1);
-		layer.addChild(lampBtn,BOTTOM_LAYER_BTN);
-		
-		MembersSister_Btn praiseBtn=new MembersSister_Btn(Textures.memberssister_btn, SYZwoptexManager.getFrameRect("members/sister/btn.plist", "btn3.png"), px("members_sister","btn2"), py("members_sister", "btn3"),2);
+		MembersSister_Btn praiseBtn=new MembersSister_Btn(Textures.memberssister_btn, SYZwoptexManager.getFrameRect("members/sister/btn.plist", "btn2.png"), px("members_sister","btn3"), py("members_sister", "btn2"),1);
 		layer.addChild(praiseBtn,BOTTOM_LAYER_BTN);
+		
+		MembersSister_Btn lampBtn=new MembersSister_Btn(Textures.memberssister_btn, SYZwoptexManager.getFrameRect("members/sister/btn.plist", "btn3.png"), px("members_sister","btn2"), py("members_sister", "btn3"),2);
+		layer.addChild(lampBtn,BOTTOM_LAYER_BTN);
 	}
 	public void addLamp(){
 		SYSprite highlight=new SYSprite(Textures.memberssister_btn, SYZwoptexManager.getFrameRect("members/sister/btn.plist", "light1.png"), px("members_sister","highlamp"), py("members_sister", "highlamp"));

@@ -140,22 +140,21 @@ public class MembersYoungerbrotherLayerBo extends SYBo {
 		avatar.setPosition(px("members_youngerbrother", "avatar1"), py("members_youngerbrother", "avatar1"));
 		layer.addChild(avatar,BOTTOM_LAYER_HEAD);
 
-		MembersYoungerbrother_Body hand = new MembersYoungerbrother_Body(Textures.membersyounger_brother_body,
+		MembersYoungerbrother_Body body = new MembersYoungerbrother_Body(Textures.membersyounger_brother_body,
 				SYZwoptexManager.getFrameRect("members/younger_brother/body.plist", "body.png"),
 				px("members_youngerbrother", "body1"), py("members_youngerbrother", "body1"));
-		hand.setTag(TagConst.MEMBERS_YOUNGER_BROTHER_BODY);
-		layer.addChild(hand,BOTTOM_LAYER_BODY);
+		body.setTag(TagConst.MEMBERS_YOUNGER_BROTHER_BODY);
+		layer.addChild(body,BOTTOM_LAYER_BODY);
 
-		// handMoveTo moves the avatar, while the sprite named hand moves with bodyMoveTo. Both
-		// wait 0.15 s and run 0.1 s, so head and body land together at 0.25 s. Unequal delays
-		// would split them during the slide.
-		MoveTo handMoveTo = MoveTo.make(0.1f, px("members_youngerbrother", "avatar1"), py("members_youngerbrother", "avatar1"), px("members_youngerbrother", "avatar"), py("members_youngerbrother", "avatar")).autoRelease();
-		Sequence seq = Sequence.make(DelayTime.make(0.15f), handMoveTo).autoRelease();
+		// avatarMoveTo and bodyMoveTo both wait 0.15 s and run 0.1 s, so head and body land
+		// together at 0.25 s. Unequal delays would split them during the slide.
+		MoveTo avatarMoveTo = MoveTo.make(0.1f, px("members_youngerbrother", "avatar1"), py("members_youngerbrother", "avatar1"), px("members_youngerbrother", "avatar"), py("members_youngerbrother", "avatar")).autoRelease();
+		Sequence seq = Sequence.make(DelayTime.make(0.15f), avatarMoveTo).autoRelease();
 		avatar.runAction(seq);
 
 		MoveTo bodyMoveTo = MoveTo.make(0.1f, px("members_youngerbrother", "body1"), py("members_youngerbrother", "body1"), px("members_youngerbrother", "body"), py("members_youngerbrother", "body")).autoRelease();
 		Sequence seq2 = Sequence.make(DelayTime.make(0.15f), bodyMoveTo).autoRelease();
-		hand.runAction(seq2);
+		body.runAction(seq2);
 		
 		// The sway turns from -10° to 10° in 1.5 s and then back, a 3 s cycle. It starts at once,
 		// runs alongside the entry move and never stops.

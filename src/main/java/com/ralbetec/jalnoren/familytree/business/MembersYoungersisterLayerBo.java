@@ -137,22 +137,21 @@ public class MembersYoungersisterLayerBo extends SYBo {
 		avatar.setPosition(px("members_youngersister", "avatar1"), py("members_youngersister", "avatar1"));
 		layer.addChild(avatar,BOTTOM_LAYER_HEAD);
 
-		MembersYoungersister_Body hand = new MembersYoungersister_Body(Textures.membersyounger_sister_body,
+		MembersYoungersister_Body body = new MembersYoungersister_Body(Textures.membersyounger_sister_body,
 				SYZwoptexManager.getFrameRect("members/younger_sister/body.plist", "body1.png"));
 		// The body is built without coordinates, so this call sets its start point body1.
-		hand.setPosition(px("members_youngersister", "body1"), py("members_youngersister", "body1"));
-		hand.setTag(TagConst.MEMBERS_YOUNGER_SISTER_BODY);
-		layer.addChild(hand,BOTTOM_LAYER_BODY);
+		body.setPosition(px("members_youngersister", "body1"), py("members_youngersister", "body1"));
+		body.setTag(TagConst.MEMBERS_YOUNGER_SISTER_BODY);
+		layer.addChild(body,BOTTOM_LAYER_BODY);
 
-		// handMoveTo moves the avatar, while the sprite named hand moves with bodyMoveTo. Both
-		// wait 0.15 s and run 0.1 s, landing together at 0.25 s.
-		MoveTo handMoveTo = MoveTo.make(0.1f, px("members_youngersister", "avatar1"), py("members_youngersister", "avatar1"), px("members_youngersister", "avatar"), py("members_youngersister", "avatar")).autoRelease();
-		Sequence seq = Sequence.make(DelayTime.make(0.15f), handMoveTo).autoRelease();
+		// avatarMoveTo and bodyMoveTo both wait 0.15 s and run 0.1 s, landing together at 0.25 s.
+		MoveTo avatarMoveTo = MoveTo.make(0.1f, px("members_youngersister", "avatar1"), py("members_youngersister", "avatar1"), px("members_youngersister", "avatar"), py("members_youngersister", "avatar")).autoRelease();
+		Sequence seq = Sequence.make(DelayTime.make(0.15f), avatarMoveTo).autoRelease();
 		avatar.runAction(seq);
 
 		MoveTo bodyMoveTo = MoveTo.make(0.1f, px("members_youngersister", "body1"), py("members_youngersister", "body1"), px("members_youngersister", "body"), py("members_youngersister", "body")).autoRelease();
 		Sequence seq2 = Sequence.make(DelayTime.make(0.15f), bodyMoveTo).autoRelease();
-		hand.runAction(seq2);
+		body.runAction(seq2);
 		
 		// The sway turns from -5° to 5° in 1.5 s and then back, a 3 s cycle. It runs alongside the
 		// entry move and never stops.

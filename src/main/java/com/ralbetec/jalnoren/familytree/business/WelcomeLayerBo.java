@@ -54,16 +54,16 @@ public class WelcomeLayerBo extends SYBo {
 	 * 添加标题tree
 	 */
 	public void addTitleTree() {
-		Wel_TitleTree menu = new Wel_TitleTree(Textures.wel_title_all);
+		Wel_TitleTree title = new Wel_TitleTree(Textures.wel_title_all);
 		// Tag 25 lets other code look this title up with getChild.
-		menu.setTag(TagConst.WEL_TITLE_TREE);
+		title.setTag(TagConst.WEL_TITLE_TREE);
 		// 国际化文字放大操作
 		if ("zh".equals(Const.LANGUAGE)) {
-			menu.setScale(1.25f);
+			title.setScale(1.25f);
 		}
 		// Layout y values are measured from the top, so they are subtracted from BASE_HEIGHT.
-		menu.setPosition(px("title_tree"), BASE_HEIGHT - py("title_tree"));
-		layer.addChild(menu);
+		title.setPosition(px("title_tree"), BASE_HEIGHT - py("title_tree"));
+		layer.addChild(title);
 		// The title voice starts as soon as the title is added.
 		AudioManager.playEffect(R.raw.myfamilytree);
 	}
@@ -74,14 +74,14 @@ public class WelcomeLayerBo extends SYBo {
 	public void addTitleFamily() {
 		//只有中文才添加图片
 		if ("zh".equals(Const.LANGUAGE)) {
-			Wel_TitleFamily menu = new Wel_TitleFamily(Textures.wel_title_all);
-			menu.setTag(TagConst.WEL_TITLE_FAMILY);
-			menu.setScale(1.25f);
+			Wel_TitleFamily title = new Wel_TitleFamily(Textures.wel_title_all);
+			title.setTag(TagConst.WEL_TITLE_FAMILY);
+			title.setScale(1.25f);
 			// The title starts 400 to the left of its layout x. runToScreen is only called after
 			// addChild.
-			menu.setPosition(px("title_family") - 400, BASE_HEIGHT - py("title_family"));
-			layer.addChild(menu);
-			menu.runToScreen();
+			title.setPosition(px("title_family") - 400, BASE_HEIGHT - py("title_family"));
+			layer.addChild(title);
+			title.runToScreen();
 		}
 	}
 

@@ -33,23 +33,23 @@ public class MembersYoungbrother_ActionCallBack implements Action.Callback {
 	public void onStop(int instanceActionId) {
 		Action anim = Action.from(instanceActionId);
 				
-		Node bar = anim.getTarget();
+		Node target = anim.getTarget();
 		if (isDone)
 		{
 			if (anim.isDone())
 			{
 				// This expects the target to sit two levels below the node that owns these tags. A
 				// missing child throws a NullPointerException.
-				bar.getParent().getParent().getChild(TagConst.MEMBERS_YOUNGER_BROTHER_BODY).setEnabled(true);
-				bar.getParent().getParent().getChild(TagConst.MEMBERS_AVATAR_TAG).setEnabled(true);
-				bar.getParent().getChild(TagConst.MEMBERS_YOUNGER_BROTHER_SMOKE).setVisible(true);
+				target.getParent().getParent().getChild(TagConst.MEMBERS_YOUNGER_BROTHER_BODY).setEnabled(true);
+				target.getParent().getParent().getChild(TagConst.MEMBERS_AVATAR_TAG).setEnabled(true);
+				target.getParent().getChild(TagConst.MEMBERS_YOUNGER_BROTHER_SMOKE).setVisible(true);
 			}
 		}
 		else
 		{
-			bar.getParent().getParent().getChild(TagConst.MEMBERS_YOUNGER_BROTHER_BODY).setEnabled(true);
-			bar.getParent().getParent().getChild(TagConst.MEMBERS_AVATAR_TAG).setEnabled(true);
-			bar.getParent().getChild(TagConst.MEMBERS_YOUNGER_BROTHER_SMOKE).setVisible(true);
+			target.getParent().getParent().getChild(TagConst.MEMBERS_YOUNGER_BROTHER_BODY).setEnabled(true);
+			target.getParent().getParent().getChild(TagConst.MEMBERS_AVATAR_TAG).setEnabled(true);
+			target.getParent().getChild(TagConst.MEMBERS_YOUNGER_BROTHER_SMOKE).setVisible(true);
 		}
 		
 	}

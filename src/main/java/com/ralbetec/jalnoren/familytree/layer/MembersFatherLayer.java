@@ -22,9 +22,9 @@ public class MembersFatherLayer extends SYLayerAd {
 	 * 默认构造器
 	 */
 	public MembersFatherLayer() {
-		// CommonData is static and keeps the last visit's value, so stopTs1 is cleared on every
+		// CommonData is static and keeps the last visit's value, so stopKeyboardTs is cleared on every
 		// entry.
-		CommonData.stopTs1 = false;
+		CommonData.stopKeyboardTs = false;
 		//播放声音
 		AudioManager.playEffect(R.raw.father);
 		// 生成背景

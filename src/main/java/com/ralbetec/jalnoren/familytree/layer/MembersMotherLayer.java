@@ -22,9 +22,9 @@ public class MembersMotherLayer extends SYLayer {
 	 * 默认构造器
 	 */
 	public MembersMotherLayer() {
-		// The static stopTs2 is cleared on every entry. This layer extends SYLayer, so it sets no
+		// The static stopCookingTs is cleared on every entry. This layer extends SYLayer, so it sets no
 		// ad position or size.
-		CommonData.stopTs2 = false;
+		CommonData.stopCookingTs = false;
 		//播放声音
 		AudioManager.playEffect(R.raw.mother);
 		// 生成背景

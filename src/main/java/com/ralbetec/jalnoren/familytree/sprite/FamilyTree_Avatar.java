@@ -17,9 +17,9 @@ public class FamilyTree_Avatar extends SYSprite {
 	public static final int NORMAL_STATUS = 11;
 	public static final int PHOTO_STATUS = 22;
 
-	public FamilyTree_Avatar(int avatarTag, Texture2D texture,int tag) {
+	public FamilyTree_Avatar(int avatarTag, Texture2D texture,int status) {
 		super(texture);
-		switch(tag) {
+		switch(status) {
 		case NORMAL_STATUS:
 			setNormalTexture(avatarTag);
 			break;

@@ -27,7 +27,7 @@ public class MembersFather_Computer extends SYSprite {
 	boolean hitThis = false;
 	// True from the grab until that finger lifts; moves and releases of other touches are ignored.
 	boolean held = false;
-	boolean isFirstHit = false;
+	boolean screenOn = false;
 	float disX = 0, disY = 0, startX = 0, startY = 0;
 	boolean clicked = false;
 	float beginX, beginY;
@@ -121,8 +121,8 @@ public class MembersFather_Computer extends SYSprite {
 
 	public void Playing() {
 		SYSprite screen = SYSprite.from(getChild(TagConst.MEMBERS_FATHER_SCREEN).getPointer());
-		// isFirstHit flips on every tap, so taps alternate between turning the screen on and off.
-		if (!isFirstHit) {
+		// screenOn flips on every tap, so taps alternate between turning the screen on and off.
+		if (!screenOn) {
 			screen.setVisible(true);
 			setTextureRect(SYZwoptexManager.getFrameRect(
 					"members/father/computer.plist", "cumputer2.png"));
@@ -135,14 +135,14 @@ public class MembersFather_Computer extends SYSprite {
 			Action screenRepeatForever = (Action) RepeatForever.make(
 					screenSequence).autoRelease();
 			screen.runAction(screenRepeatForever);
-			isFirstHit = true;
+			screenOn = true;
 		} else {
 			// Stops the looping screen animation before hiding it.
 			screen.stopAllActions(true);
 			screen.setVisible(false);
 			setTextureRect(SYZwoptexManager.getFrameRect(
 					"members/father/computer.plist", "computer1.png"));
-			isFirstHit = false;
+			screenOn = false;
 		}
 	}
 

@@ -25,24 +25,24 @@ public class MembersFather_Keyboard extends SYSprite {
 	// 添加事件选择器ts1定时响声
 	public void music() {
 		AudioManager.playEffect(R.raw.father_keyboard);
-		// Stored in the shared CommonData.ts1 so stopMusic can unschedule it. Only the most
+		// Stored in the shared CommonData.keyboardTs so stopMusic can unschedule it. Only the most
 		// recently created selector is kept there.
-		CommonData.ts1 = new TargetSelector(this, "playingMusic(float)",
+		CommonData.keyboardTs = new TargetSelector(this, "playingMusic(float)",
 				new Object[] { 0.0f });
 		// After the first immediate play, the effect is replayed every 3 seconds.
-		schedule(CommonData.ts1, 3F);
+		schedule(CommonData.keyboardTs, 3F);
 	}
 
 	// 停止ts1并且停止响声
 	public void stopMusic() {
-		unschedule(CommonData.ts1);
+		unschedule(CommonData.keyboardTs);
 		AudioManager.stopEffect(R.raw.father_keyboard);
 	}
 
-	// 通过stopTs1判断是否播放
+	// 通过stopKeyboardTs判断是否播放
 	public void playingMusic(float delta) {
-		// While CommonData.stopTs1 is true the timer keeps firing, but the sound is skipped.
-		if (!CommonData.stopTs1) {
+		// While CommonData.stopKeyboardTs is true the timer keeps firing, but the sound is skipped.
+		if (!CommonData.stopKeyboardTs) {
 			AudioManager.playEffect(R.raw.father_keyboard);
 		}
 	}

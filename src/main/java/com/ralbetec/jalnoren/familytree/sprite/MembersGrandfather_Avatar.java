@@ -14,12 +14,12 @@ public class MembersGrandfather_Avatar extends Members_Avatar {
 	public void fromSideToSide() {
 		// One cycle rotates by +5, -5, -5, +5 degrees, so the angle goes 0, 5, 0, -5, 0. It takes
 		// 2 s and ends where it began.
-		RotateBy RotateBy1 = (RotateBy) RotateBy.make(0.5F, 5.0F).autoRelease();
-		RotateBy RotateBy2 = (RotateBy) RotateBy1.reverse().autoRelease();
-		RotateBy RotateBy3 = (RotateBy) RotateBy2.copy().autoRelease();
-		RotateBy RotateBy4 = (RotateBy) RotateBy3.reverse().autoRelease();
-		Sequence seq = (Sequence) Sequence.make(RotateBy1, RotateBy2, RotateBy3,
-				RotateBy4).autoRelease();
+		RotateBy rotateBy1 = (RotateBy) RotateBy.make(0.5F, 5.0F).autoRelease();
+		RotateBy rotateBy2 = (RotateBy) rotateBy1.reverse().autoRelease();
+		RotateBy rotateBy3 = (RotateBy) rotateBy2.copy().autoRelease();
+		RotateBy rotateBy4 = (RotateBy) rotateBy3.reverse().autoRelease();
+		Sequence seq = (Sequence) Sequence.make(rotateBy1, rotateBy2, rotateBy3,
+				rotateBy4).autoRelease();
 		RepeatForever foverSeq = (RepeatForever) RepeatForever.make(seq)
 				.autoRelease();
 		runAction(foverSeq);

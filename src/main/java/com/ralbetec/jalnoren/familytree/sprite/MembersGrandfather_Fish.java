@@ -55,11 +55,11 @@ public class MembersGrandfather_Fish extends SYSprite {
 		float time = 0.8F;
 		// The arc peaks one fifth of the screen height above the path, with a single hop.
 		float h = Const.BASE_HEIGHT / 5;
-		JumpTo JumpTo1 = (JumpTo) JumpTo.make(time, x1, y1, x2, y2, h, 1)
+		JumpTo jumpTo = (JumpTo) JumpTo.make(time, x1, y1, x2, y2, h, 1)
 				.autoRelease();
 		float angle = -180.0F;
-		RotateBy RotateBy2 = (RotateBy) RotateBy.make(time, angle).autoRelease();
-		Spawn spawn = (Spawn) Spawn.make(JumpTo1, RotateBy2)
+		RotateBy rotateBy = (RotateBy) RotateBy.make(time, angle).autoRelease();
+		Spawn spawn = (Spawn) Spawn.make(jumpTo, rotateBy)
 				.autoRelease();
 		// The fish removes itself when the jump into the barrel ends.
 		spawn.setCallback(new RemoveSelfCallBack());
@@ -74,7 +74,7 @@ public class MembersGrandfather_Fish extends SYSprite {
 		float x1 = getPositionX(), y1 = getPositionY(), x2 = getPositionX(), y2 = getPositionY();
 		float h = Const.BASE_HEIGHT / 3;
 		float time = 0.8F;
-		JumpTo JumpTo1 = (JumpTo) JumpTo.make(time, x1, y1, x2, y2, h, 1)
+		JumpTo jumpTo = (JumpTo) JumpTo.make(time, x1, y1, x2, y2, h, 1)
 				.autoRelease();
 		float angle = 0.0F;
 		// Red and yellow flip one way and blue the other. Any other id does not rotate.
@@ -89,9 +89,9 @@ public class MembersGrandfather_Fish extends SYSprite {
 			angle = -180F;
 			break;
 		}
-		RotateBy RotateBy2 = (RotateBy) RotateBy.make(time, angle).autoRelease();
+		RotateBy rotateBy = (RotateBy) RotateBy.make(time, angle).autoRelease();
 		Spawn spawn = (Spawn) Spawn
-				.make(JumpTo1, RotateBy2).autoRelease();
+				.make(jumpTo, rotateBy).autoRelease();
 
 		spawn.setCallback(new RemoveSelfCallBack());
 		runAction(spawn);

@@ -24,10 +24,10 @@ public class MembersGrandmother_Avatar extends Members_Avatar {
 	public void shakeHead() {
 		// Rotates between -10 and 10 degrees over 1.5 s, and the reverse swings it back. The pair
 		// loops forever.
-		RotateTo RotateTo1 = (RotateTo) RotateTo.make(1.5F, -10.0F, 10.0F)
+		RotateTo rotateTo = (RotateTo) RotateTo.make(1.5F, -10.0F, 10.0F)
 				.autoRelease();
-		IntervalAction RotateTo2 = (IntervalAction) RotateTo1.reverse().autoRelease();
-		IntervalAction seq = (IntervalAction) Sequence.make(RotateTo1, RotateTo2).autoRelease();
+		IntervalAction reverse = (IntervalAction) rotateTo.reverse().autoRelease();
+		IntervalAction seq = (IntervalAction) Sequence.make(rotateTo, reverse).autoRelease();
 
 		Action foverSeq = (Action) RepeatForever.make(seq).autoRelease();
 		runAction(foverSeq);

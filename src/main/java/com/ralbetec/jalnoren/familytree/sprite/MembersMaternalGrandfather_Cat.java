@@ -45,10 +45,10 @@ public class MembersMaternalGrandfather_Cat extends SYSprite {
         startX = this.getPositionX();
         startY = this.getPositionY();
         // Waits 0.2s, then runs for 0.2s to (x, y), arriving 0.4s after this call.
-        DelayTime move1 = (DelayTime) DelayTime.make(0.2f).autoRelease();
-        MoveTo move2 = (MoveTo) MoveTo.make(0.2f, startX, startY, x, y)
+        DelayTime delay = (DelayTime) DelayTime.make(0.2f).autoRelease();
+        MoveTo moveIn = (MoveTo) MoveTo.make(0.2f, startX, startY, x, y)
                 .autoRelease();
-        Sequence seq = (Sequence) Sequence.make(move1, move2).autoRelease();
+        Sequence seq = (Sequence) Sequence.make(delay, moveIn).autoRelease();
         runAction(seq);
 
         // Selectors are looked up by the "name(float)" signature string, so method names and the

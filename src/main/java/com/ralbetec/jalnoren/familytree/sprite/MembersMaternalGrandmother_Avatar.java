@@ -50,9 +50,9 @@ public class MembersMaternalGrandmother_Avatar extends Members_Avatar {
 	public void runThisAction(){
 		// The lookup path is avatar, then chair (tag 150), then body (tag 151), as set up by
 		// addChair and Chair.addBody.
-		final MembersMaternalGrandmother_Body chair=MembersMaternalGrandmother_Body.from(MembersMaternalGrandmother_Chair.from(this.getChild(TagConst.MEMBERS_MATERNAL_GRANDMOTHER_CHAIR).getPointer()).getChild(TagConst.MEMBERS_MATERNAL_GRANDMOTHER_BODY).getPointer());
-		chair.music();
-		chair.stopAllActions(true);
+		final MembersMaternalGrandmother_Body body=MembersMaternalGrandmother_Body.from(MembersMaternalGrandmother_Chair.from(this.getChild(TagConst.MEMBERS_MATERNAL_GRANDMOTHER_CHAIR).getPointer()).getChild(TagConst.MEMBERS_MATERNAL_GRANDMOTHER_BODY).getPointer());
+		body.music();
+		body.stopAllActions(true);
 		IntervalAction ra=(IntervalAction)RotateBy.make(1f, 10).autoRelease();
 		IntervalAction ra2=(IntervalAction)RotateBy.make(1f, -10).autoRelease();
 		IntervalAction se=(IntervalAction)Sequence.make(ra,ra2).autoRelease();
@@ -60,13 +60,13 @@ public class MembersMaternalGrandmother_Avatar extends Members_Avatar {
 		this.runAction(at);
 		// The first call, made from the constructor, keeps the body's built-in texture. Later
 		// calls reapply the saved colour through setColor.
-		if (!isFirst) {
-			isFirst=true;
+		if (!hasRun) {
+			hasRun=true;
 		}else {
-			chair.setColor();
+			body.setColor();
 		}
 	}
-	boolean isFirst=false;
+	boolean hasRun=false;
 	public void addChair(){
 		float ax,ay;
 		// Every branch centres the chair horizontally. Only a photo avatar on a small screen uses a
@@ -87,18 +87,18 @@ public class MembersMaternalGrandmother_Avatar extends Members_Avatar {
 			ay=this.getHeight()/-4;
 		}
 		
-		MembersMaternalGrandmother_Chair na=new MembersMaternalGrandmother_Chair(ax,ay);
+		MembersMaternalGrandmother_Chair chair=new MembersMaternalGrandmother_Chair(ax,ay);
 		// With anchor Y at 0, the chair's bottom edge sits at ay.
-		na.setAnchorY(0);
+		chair.setAnchorY(0);
 		if (status!=NORMAL_STATUS) {
-			na.setScale(1.5f);
+			chair.setScale(1.5f);
 		}else {
-			na.setScale(0.75f);
+			chair.setScale(0.75f);
 		}
 		
-		na.setTag(TagConst.MEMBERS_MATERNAL_GRANDMOTHER_CHAIR);
+		chair.setTag(TagConst.MEMBERS_MATERNAL_GRANDMOTHER_CHAIR);
 		// A z-order of -1 draws the chair behind the avatar.
-		this.addChild(na,-1);
+		this.addChild(chair,-1);
 	
 		
 	}
@@ -107,9 +107,9 @@ public class MembersMaternalGrandmother_Avatar extends Members_Avatar {
 		this.stopAllActions(true);
 		this.setRotation(0);
 		
-		MembersMaternalGrandmother_Body chair=MembersMaternalGrandmother_Body.from(MembersMaternalGrandmother_Chair.from(this.getChild(TagConst.MEMBERS_MATERNAL_GRANDMOTHER_CHAIR).getPointer()).getChild(TagConst.MEMBERS_MATERNAL_GRANDMOTHER_BODY).getPointer());	
-		chair.stopMusic();
-		chair.actionKnit();
+		MembersMaternalGrandmother_Body body=MembersMaternalGrandmother_Body.from(MembersMaternalGrandmother_Chair.from(this.getChild(TagConst.MEMBERS_MATERNAL_GRANDMOTHER_CHAIR).getPointer()).getChild(TagConst.MEMBERS_MATERNAL_GRANDMOTHER_BODY).getPointer());	
+		body.stopMusic();
+		body.actionKnit();
 	}
 	
 

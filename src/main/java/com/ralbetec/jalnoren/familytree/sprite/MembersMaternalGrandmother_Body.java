@@ -31,11 +31,11 @@ public class MembersMaternalGrandmother_Body  extends SYSprite {
 	public MembersMaternalGrandmother_Body(float px, float py){
 		super(Textures.membersmaternal_grandmother_bluebody,SYZwoptexManager.getFrameRect("members/maternal_grandmother/blue.plist", "1.png"),px,py);
 		this.setTouchEnabled(true);
-		// Each new body replaces CommonData.ts. The selector calls playingMusic(0.0f).
-		CommonData.ts=new TargetSelector(this, "playingMusic(float)",new Object[]{0.0f});
+		// Each new body replaces CommonData.chairTs. The selector calls playingMusic(0.0f).
+		CommonData.chairTs=new TargetSelector(this, "playingMusic(float)",new Object[]{0.0f});
 		// The tick fires every 2 seconds and replays or stops the chair sound depending on
 		// CommonData.stopTs.
-		this.schedule(CommonData.ts, 2);
+		this.schedule(CommonData.chairTs, 2);
 
 	}
 	protected MembersMaternalGrandmother_Body(int pointer) {
@@ -91,21 +91,21 @@ public class MembersMaternalGrandmother_Body  extends SYSprite {
 	}
 	
 	/**
-	 * Clearing stopTs lets the 2 s tick resume playing. isfirst belongs to this wrapper, and
+	 * Clearing stopTs lets the 2 s tick resume playing. soundPlayed belongs to this wrapper, and
 	 * from() returns a new wrapper each time.
 	 */
 	public void music(){
 		CommonData.stopTs=false;
-		if (!isfirst) {
+		if (!soundPlayed) {
 			AudioManager.playEffect(R.raw.maternalgrandmother_chair);
-			isfirst=true;
+			soundPlayed=true;
 		}
 	}
 	public void stopMusic(){
 		CommonData.stopTs=true;
 		AudioManager.stopEffect(R.raw.maternalgrandmother_chair);
 	}
-	boolean isfirst=false;
+	boolean soundPlayed=false;
 	/**
 	 * The scheduler calls this every 2 seconds with the argument 0.0f, which is not used.
 	 */

@@ -23,14 +23,14 @@ public class MembersMaternalGrandmother_Chair  extends SYSprite {
 	}
 	
 	public void addBody(){
-		MembersMaternalGrandmother_Body na=new MembersMaternalGrandmother_Body(this.getWidth()/2.2f,this.getHeight()/3);
-		// Tag 151 is how Avatar, Body and Skein.change find this body.
-		na.setTag(TagConst.MEMBERS_MATERNAL_GRANDMOTHER_BODY);
-		this.addChild(na);
+		MembersMaternalGrandmother_Body body=new MembersMaternalGrandmother_Body(this.getWidth()/2.2f,this.getHeight()/3);
+		// Tag 151 is how Avatar and Skein.change find this body.
+		body.setTag(TagConst.MEMBERS_MATERNAL_GRANDMOTHER_BODY);
+		this.addChild(body);
 	}
 	public void addHandrail(){
-		SYSprite na=new SYSprite(Textures.membersmaternal_grandmother_things,SYZwoptexManager.getFrameRect("members/maternal_grandmother/things.plist", "2.png"),this.getWidth()/1.4f,this.getHeight()/7);
-		this.addChild(na);
+		SYSprite handrail=new SYSprite(Textures.membersmaternal_grandmother_things,SYZwoptexManager.getFrameRect("members/maternal_grandmother/things.plist", "2.png"),this.getWidth()/1.4f,this.getHeight()/7);
+		this.addChild(handrail);
 	}
 	
 	/** Wraps an existing native node, or returns null for a null pointer. */

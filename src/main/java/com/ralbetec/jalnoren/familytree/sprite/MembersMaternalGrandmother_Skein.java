@@ -29,10 +29,10 @@ public class MembersMaternalGrandmother_Skein extends SYSprite {
 		return from(pointer);
 	}
 
-	public MembersMaternalGrandmother_Skein(WYRect rect, float px, float py,int dockerBack){
+	public MembersMaternalGrandmother_Skein(WYRect rect, float px, float py,int color){
 		super(Textures.membersmaternal_grandmother_things,rect,px,py);
 		// Colour 0 gives green, 1 gives yellow, and any other value gives pink.
-		this.color=dockerBack;
+		this.color=color;
 		// moveBack returns the skein to this position.
 		beginX=px;beginY=py;
 		this.setTouchEnabled(true);

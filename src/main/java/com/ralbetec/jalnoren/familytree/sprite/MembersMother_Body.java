@@ -32,32 +32,32 @@ public class MembersMother_Body extends SYSprite {
      * Stays false until the first thisRunAction call. The constructor's call starts the idle loop
      * without the cover sound; every later call plays it.
      */
-    boolean isFirstStart = false;
+    boolean hasStarted = false;
     public void music(){
     	AudioManager.playEffect(R.raw.mother_chaocai);
-		// The selector is stored in CommonData.ts2 so stopMusic can unschedule that same object.
+		// The selector is stored in CommonData.cookingTs so stopMusic can unschedule that same object.
 		// music and stopMusic must therefore alternate.
-		CommonData.ts2 = new TargetSelector(this, "playingMusic(float)",
+		CommonData.cookingTs = new TargetSelector(this, "playingMusic(float)",
 				new Object[] {0.0f});
 		// Repeats the effect every 2.0 s after the first play.
-		schedule(CommonData.ts2, 2.0f);
+		schedule(CommonData.cookingTs, 2.0f);
 	}
     
 	public void stopMusic() {
-		unschedule(CommonData.ts2);
+		unschedule(CommonData.cookingTs);
 		AudioManager.stopEffect(R.raw.mother_chaocai);
 	}
 
 	public void playingMusic(float dt) {
-		// CommonData.stopTs2 silences the repeats without unscheduling them.
-		if (!CommonData.stopTs2) {
+		// CommonData.stopCookingTs silences the repeats without unscheduling them.
+		if (!CommonData.stopCookingTs) {
 			AudioManager.playEffect(R.raw.mother_chaocai);
 		}
 	}
 	
 	public void thisRunAction() {
-		if(!isFirstStart){
-			isFirstStart = true;
+		if(!hasStarted){
+			hasStarted = true;
 		}else{
 			AudioManager.playEffect(R.raw.mother_gai);//盖
 		}

@@ -69,12 +69,12 @@ public class MembersMother_RightPan extends SYSprite {
 	}
 	
 	public void addFood(){
-		// Math.random() is in [0,1), so temp is an integer from 1 to 8 inclusive.
-		int temp = (int)(1+Math.random()*8);
+		// Math.random() is in [0,1), so foodIndex is an integer from 1 to 8 inclusive.
+		int foodIndex = (int)(1+Math.random()*8);
 		float y = (float) (getHeight()*Math.random());
 		food = new SYSprite(Textures.membersmother_foods, 
 				 SYZwoptexManager.getFrameRect(
-							"members/mother/foods.plist", temp+".png"), getWidth()/2, getHeight()*2+y);
+							"members/mother/foods.plist", foodIndex+".png"), getWidth()/2, getHeight()*2+y);
 		food.setTag(TagConst.MEMBERS_MOTHER_FOOD);
 		// Each touch adds another food child. The food field keeps only the latest one.
 		this.addChild(food, -1);

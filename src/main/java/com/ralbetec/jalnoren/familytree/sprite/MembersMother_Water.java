@@ -24,7 +24,7 @@ public class MembersMother_Water extends SYSprite {
 		super(Textures.membersmother_things, SYZwoptexManager
 				.getFrameRect("members/mother/things.plist", "water1.png"), x, y);
 		// Building a water sprite clears the shared mute flag.
-		CommonData.stopTs3 = false;
+		CommonData.stopWaterTs = false;
 		setTouchEnabled(true);
 	}
 	TargetSelector ts;
@@ -32,7 +32,7 @@ public class MembersMother_Water extends SYSprite {
     public void music(){
 		AudioManager.playEffect(R.raw.mother_water);//流水
 		ts = new TargetSelector(this, "playingMusic(float)",new Object[] {0.0f});
-		// playingMusic replays the sound every 2.0 s unless CommonData.stopTs3 is set.
+		// playingMusic replays the sound every 2.0 s unless CommonData.stopWaterTs is set.
 		schedule(ts, 2.0f);
 	}
     
@@ -42,7 +42,7 @@ public class MembersMother_Water extends SYSprite {
 	}
 
 	public void playingMusic(float dt) {
-		if (!CommonData.stopTs3) {
+		if (!CommonData.stopWaterTs) {
 			AudioManager.playEffect(R.raw.mother_water);
 		}
 	}

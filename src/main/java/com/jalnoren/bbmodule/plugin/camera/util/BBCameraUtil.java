@@ -360,21 +360,21 @@ public class BBCameraUtil implements BBCameraPictureCallback.ISavePictureCallbac
         int rootviewHeight = plugin.getPluginPo().getGameview_height();
         // 按拍照分辨率计算摄像头view的尺寸，铺满游戏界面
         Camera.Parameters parameters = BBCameraCore.getCameraInstance().getParameters();
-        Camera.Size sdCardPictureSize = BBCameraCore.getOptimalPictureSize(parameters.getSupportedPictureSizes(), rootviewWidth, rootviewHeight);
+        Camera.Size pictureSize = BBCameraCore.getOptimalPictureSize(parameters.getSupportedPictureSizes(), rootviewWidth, rootviewHeight);
 
         // The larger factor is used so the view covers the game view in both directions. For
         // example, a 1280x720 game view and a 1600x1200 picture give 0.8 and 0.6, so the view is
         // 1280x960, centered, with the extra height outside the game view.
-        float scaleWidth = (float) rootviewWidth / sdCardPictureSize.width;
-        float scaleHeight = (float) rootviewHeight / sdCardPictureSize.height;
+        float scaleWidth = (float) rootviewWidth / pictureSize.width;
+        float scaleHeight = (float) rootviewHeight / pictureSize.height;
         float scale;
         if (scaleWidth > scaleHeight) {
           scale = scaleWidth;
         } else {
           scale = scaleHeight;
         }
-        int cameraViewWidth = (int) (sdCardPictureSize.width * scale);
-        int cameraViewHeight = (int) (sdCardPictureSize.height * scale);
+        int cameraViewWidth = (int) (pictureSize.width * scale);
+        int cameraViewHeight = (int) (pictureSize.height * scale);
         mCameraView.setRootViewSize(plugin.getPluginPo().getGameview_width(), plugin.getPluginPo().getGameview_height());
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(cameraViewWidth, cameraViewHeight);
         params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);

@@ -50,10 +50,10 @@ public class BBCameraPictureCallback implements Camera.PictureCallback {
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            onPictureTaken(mData, mCamera);
+            savePicture(mData, mCamera);
         }
 
-        private void onPictureTaken(byte[] data, Camera camera) {
+        private void savePicture(byte[] data, Camera camera) {
             // The camera stops its preview after a capture, so the preview is restarted before the
             // slower decode.
             Toast.makeText(activity, "saving picture...", Toast.LENGTH_SHORT).show();
