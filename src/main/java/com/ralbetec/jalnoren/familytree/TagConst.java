@@ -61,7 +61,7 @@ public class TagConst {
 	public static final int MEMBERS_MOTHER_FOOD = 212; //妈妈食物
 	
 	//哥哥
-	public static final int MEMBERS_BROTHER_PROSPECTIVEHEART = 240; //哥哥望远镜
+	public static final int MEMBERS_BROTHER_PROSPECTIVEHEART = 240; //哥哥射门时出现的爱心
 	public static final int MEMBERS_BROTHER_BODY = 241; //哥哥身体
 	public static final int MEMBERS_BROTHER_BALL = 242; //哥哥小球
 	

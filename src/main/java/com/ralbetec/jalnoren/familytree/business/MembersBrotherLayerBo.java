@@ -34,7 +34,7 @@ import com.wiyun.engine.types.WYPoint;
 import com.wiyun.engine.types.WYRect;
 import com.wiyun.engine.utils.TargetSelector;
 
-// 弟弟动画层
+// 哥哥动画层
 public class MembersBrotherLayerBo extends SYBox2DBo {
 
 	// zorder
@@ -151,7 +151,7 @@ public class MembersBrotherLayerBo extends SYBox2DBo {
 		for (int i = 0; i < cards_id.length; i++) {
 			// 添加面板
 			Members_PeopleCard card = new Members_PeopleCard(cards_id[i]);
-			// 弟弟的按钮禁用，并且永远放大
+			// 哥哥的按钮禁用，并且永远放大
 			cards[i] = card;
 			// Id 11 is the same id passed to EditPhoto_FontBg in addFontBg. Only that card is
 			// disabled and kept enlarged, and the other nine stay touchable.

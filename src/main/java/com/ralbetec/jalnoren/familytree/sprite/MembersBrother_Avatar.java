@@ -5,7 +5,7 @@ import com.ralbetec.jalnoren.familytree.GameConst;
 import com.wiyun.engine.utils.TargetSelector;
 
 /**
- *弟弟
+ *哥哥
  */
 public class MembersBrother_Avatar extends Members_Avatar {
 

@@ -9,7 +9,7 @@ import com.wiyun.engine.types.WYRect;
 import com.wiyun.engine.utils.TargetSelector;
 
 /**
- *弟弟
+ *哥哥
  */
 public class MembersBrother_Ball extends SYSprite {
 	/**

@@ -7,7 +7,7 @@ import com.wiyun.engine.types.WYRect;
 import com.wiyun.engine.utils.TargetSelector;
 
 /**
- *弟弟身体相关
+ *哥哥身体相关
  * 1.等待
  * 2.踢球
  * 3.抬腿

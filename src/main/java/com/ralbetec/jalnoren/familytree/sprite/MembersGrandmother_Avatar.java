@@ -54,7 +54,7 @@ public class MembersGrandmother_Avatar extends Members_Avatar {
 				.from(getParent().getChild(TagConst.MEMBERS_GRANDMOTHER_WATER).getPointer());
 		membersgrandmother_water.watering();
 
-		// Disables both the avatar and the body so watering can be started only once.
+		// Disables both the avatar and the body so only one watering runs at a time.
 		setEnabled(false);
 		getParent().getChild(TagConst.MEMBERS_GRANDMOTHER_BODY).setEnabled(false);
 		return false;

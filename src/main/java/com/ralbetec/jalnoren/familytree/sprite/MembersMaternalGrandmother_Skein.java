@@ -82,8 +82,8 @@ public class MembersMaternalGrandmother_Skein extends SYSprite {
 		if (Math.abs(point.x-startX)>10||Math.abs(point.y-startY)>10) {
 			clicked=false;
 		}
-		// Subtracting the grab offset keeps the skein from jumping so its anchor sits under the
-		// finger.
+		// Subtracting the grab offset keeps the skein from jumping, so the grabbed point stays
+		// under the finger.
 		this.setPosition(point.x-disX,point.y-disY);
 		
 		return true;

@@ -4,12 +4,12 @@ import com.wiyun.engine.utils.BitmapRawData;
 import com.wiyun.engine.utils.Utilities;
 
 /**
- * <p>Description:封装自定义的BitmapRawMate工具类 </p>
+ * <p>Description:封装自定义的BitmapRawData工具类 </p>
  */
 public class MyRawMataUtil {
 	
 	/**
-	 * 封装WYEngine提供的Utilities.loadImage
+	 * 封装WiEngine提供的Utilities.loadImage
 	 */
 	public static BitmapRawData getBitmapRawData(String path,boolean useSdard){
 		return Utilities.loadImage(path, useSdard);
@@ -53,7 +53,7 @@ public class MyRawMataUtil {
 				 * 2.j小于Y轴的模版起点值加上模版的高
 				 * 3.i大于等于X轴的模版起点值
 				 * 4.i小于X轴的模版起点值加上模版的宽
-				 * 5.pos小于rawData.data的大小
+				 * 另外pos须小于rawData.data的大小
 				 */
 				if(i>=rawWidthReduce&&i<templete.width+rawWidthReduce
 						&&j>=rawHeightReduce&&j<templete.height+rawHeightReduce){

@@ -18,8 +18,8 @@ import com.jalnoren.bbmodule.utils.ReflectUtil;
 import java.io.IOException;
 
 /**
- * A singleton. The public methods only post messages, and the handler does the camera and view
- * work in order on its own thread.
+ * A singleton. Lifecycle and camera commands are posted as messages, and the handler does the
+ * camera and view work in order on the thread whose Looper it was created on (see getInstance).
  */
 public class BBCameraUtil implements BBCameraPictureCallback.ISavePictureCallback {
 
@@ -266,7 +266,7 @@ public class BBCameraUtil implements BBCameraPictureCallback.ISavePictureCallbac
      */
     private void closeCamera() {
       if (!BBCameraCore.isCameraNull() && isCameraOpen) {
-        // The flag is cleared first. The container is emptied, so onResume will not re-add a view.
+        // The flag is cleared first, so onResume will not re-add a view; then the container is emptied.
         isCameraOpen = false;
         mCameraView.surfaceDestroyed(mCameraView.getHolder());
         mJalnorenBottomView.removeAllViews();
@@ -312,8 +312,8 @@ public class BBCameraUtil implements BBCameraPictureCallback.ISavePictureCallbac
      * onResume
      */
     private void onResume() {
-      // Only onPause releases the surface, so resuming re-adds the view only while the camera is
-      // marked open.
+      // Re-adds the view whose surface onPause released, but only while the camera is still marked
+      // open (closeCamera clears the flag).
       if (isCameraOpen) {
         addCameraView();
       }
