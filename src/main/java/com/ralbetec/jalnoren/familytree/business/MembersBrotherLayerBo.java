@@ -236,7 +236,7 @@ public class MembersBrotherLayerBo extends SYBox2DBo {
 		/** 底 **/
 		// BodyDef定义
 		BodyDef bodyDef = BodyDef.make();
-		// 定义一个leftBody
+		// 定义一个edgeBody
 		Body edgeBody = mWorld.createBody(bodyDef);
 		// 销毁bodyDef
 		bodyDef.destroy();
